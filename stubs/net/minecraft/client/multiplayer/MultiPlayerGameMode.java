@@ -1,0 +1,35 @@
+// Stand-in for Minecraft's MultiPlayerGameMode.
+package net.minecraft.client.multiplayer;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.ClickType;
+
+public class MultiPlayerGameMode {
+    private final Minecraft minecraft;
+
+    public MultiPlayerGameMode(Minecraft minecraft) {
+        this.minecraft = minecraft;
+    }
+
+    public void handleInventoryButtonClick(int containerId, int buttonId) {
+        ServerPlayer player = minecraft.player.server;
+        AbstractContainerMenu menu = serverMenu(player, containerId);
+        if (menu != null && menu.clickMenuButton(player, buttonId)) menu.broadcastChanges();
+    }
+
+    public void handleInventoryMouseClick(int containerId, int slotId, int mouseButton, ClickType clickType, Player player) {
+        ServerPlayer serverPlayer = minecraft.player.server;
+        AbstractContainerMenu menu = serverMenu(serverPlayer, containerId);
+        if (menu == null) return;
+        menu.clicked(slotId, mouseButton, clickType, serverPlayer);
+        menu.broadcastChanges();
+    }
+
+    private static AbstractContainerMenu serverMenu(ServerPlayer player, int containerId) {
+        AbstractContainerMenu menu = player.containerMenu;
+        return menu != null && menu.containerId == containerId && menu.stillValid(player) ? menu : null;
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for Minecraft's ModelResourceLocation.
+package net.minecraft.client.resources.model;
+
+import net.minecraft.resources.ResourceLocation;
+
+public record ModelResourceLocation(ResourceLocation id, String variant) {
+    public static ModelResourceLocation inventory(ResourceLocation id) {
+        return new ModelResourceLocation(id, "inventory");
+    }
+
+    public String getVariant() {
+        return variant;
+    }
+}

@@ -1,0 +1,37 @@
+// Stand-in for Minecraft's Registry.
+package net.minecraft.core;
+
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+
+public class Registry<T> {
+    private final ResourceKey<? extends Registry<T>> key;
+    private final Map<ResourceLocation, T> byId = new LinkedHashMap<>();
+    private final Map<T, ResourceLocation> ids = new HashMap<>();
+
+    public Registry(ResourceKey<? extends Registry<T>> key) {
+        this.key = key;
+    }
+
+    public ResourceKey<? extends Registry<T>> key() {
+        return key;
+    }
+
+    public static <T> T register(Registry<? super T> registry, ResourceLocation id, T value) {
+        if (registry.byId.containsKey(id)) throw new IllegalStateException("Duplicate registration " + id);
+        ((Registry<Object>) registry).byId.put(id, value);
+        ((Registry<Object>) registry).ids.put(value, id);
+        return value;
+    }
+
+    public T get(ResourceLocation id) {
+        return byId.get(id);
+    }
+
+    public ResourceLocation getKey(T value) {
+        return ids.get(value);
+    }
+}

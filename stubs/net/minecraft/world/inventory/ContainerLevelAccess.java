@@ -1,0 +1,19 @@
+// Stand-in for Minecraft's ContainerLevelAccess.
+package net.minecraft.world.inventory;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.Level;
+
+public final class ContainerLevelAccess {
+    final Level level;
+    final BlockPos pos;
+
+    private ContainerLevelAccess(Level level, BlockPos pos) {
+        this.level = level;
+        this.pos = pos;
+    }
+
+    public static ContainerLevelAccess create(Level level, BlockPos pos) {
+        return new ContainerLevelAccess(level, pos);
+    }
+}

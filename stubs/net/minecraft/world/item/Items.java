@@ -1,0 +1,16 @@
+// Stand-in for Minecraft's Items.
+package net.minecraft.world.item;
+
+import net.minecraft.core.Registry;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.ResourceLocation;
+
+public final class Items {
+    public static final Item EMERALD = register("emerald");
+    public static final Item BREAD = register("bread");
+    public static final Item DIAMOND = register("diamond");
+
+    private static Item register(String name) {
+        return Registry.register(BuiltInRegistries.ITEM, ResourceLocation.withDefaultNamespace(name), new Item(new Item.Properties()));
+    }
+}
