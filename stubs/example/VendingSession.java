@@ -1,7 +1,6 @@
 // Example session through the stand-in host: Alice sets up a machine and Bob buys from it.
 package example;
 
-import com.lordarel.vending.block.VendingMachineBlock;
 import com.lordarel.vending.block.VendingMachineBlockEntity;
 import com.lordarel.vending.vending;
 import com.mojang.authlib.GameProfile;
@@ -11,7 +10,6 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
-import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
@@ -26,37 +24,34 @@ import net.neoforged.fml.ModLoader;
 public class VendingSession {
     private static final Minecraft MC = Minecraft.getInstance();
     private static final ServerLevel LEVEL = new ServerLevel();
+    private static final BlockPos POS = new BlockPos(0, 0, 0);
 
     public static void main(String[] args) throws Exception {
         ModLoader.load(Dist.CLIENT, new HashMap<>());
         ServerPlayer alice = player("Alice");
         ServerPlayer bob = player("Bob");
-        BlockPos pos = new BlockPos(0, 0, 0);
-        use(alice, new ItemStack(vending.VENDING_MACHINE_ITEM.get()), pos, Direction.UP);
-        System.out.println("Placed " + LEVEL.getBlockState(pos).getValue(VendingMachineBlock.HALF) + " and "
-                + LEVEL.getBlockState(pos.above()).getValue(VendingMachineBlock.HALF) + " facing "
-                + LEVEL.getBlockState(pos).getValue(VendingMachineBlock.FACING));
-        VendingMachineBlockEntity machine = (VendingMachineBlockEntity) LEVEL.getBlockEntity(pos);
+        use(alice, new ItemStack(vending.VENDING_MACHINE_ITEM.get()));
+        System.out.println("Alice placed " + LEVEL.getBlockState(POS) + " and " + LEVEL.getBlockState(POS.above()));
+        VendingMachineBlockEntity machine = (VendingMachineBlockEntity) LEVEL.getBlockEntity(POS);
 
         alice.getInventory().add(new ItemStack(Items.BREAD, 6));
         alice.getInventory().add(new ItemStack(Items.EMERALD, 1));
-        use(alice, ItemStack.EMPTY, pos.above(), Direction.SOUTH);
+        use(alice, ItemStack.EMPTY);
         System.out.println("Alice opens " + alice.containerMenu.getClass().getSimpleName());
-        // Hotbar slots 0 and 1 (bread, emerald) are menu slots 75 and 76; templates 36 and 37; stock 0.
+        // Her hotbar's bread and emerald are menu slots 75 and 76; trade 0's templates 36 and 37; the first stock slot 0.
         for (int slot : new int[] {76, 36, 76, 75, 37, 0}) {
             MC.gameMode.handleInventoryMouseClick(MC.player.containerMenu.containerId, slot, 0, ClickType.PICKUP, MC.player);
         }
-        for (int id : new int[] {0, 3, 3, 3, 3}) button(id);
+        for (int id : new int[] {0, 3, 3, 3, 3}) MC.gameMode.handleInventoryButtonClick(MC.player.containerMenu.containerId, id);
         System.out.println("Trade 0: " + machine.getCost(0) + " for " + machine.getResult(0) + ", stock " + machine.getStock().getStackInSlot(0));
 
         bob.getInventory().add(new ItemStack(Items.EMERALD, 5));
-        use(bob, ItemStack.EMPTY, pos, Direction.SOUTH);
-        System.out.println("Bob opens " + bob.containerMenu.getClass().getSimpleName());
-        show("Bob's screen before buying");
-        button(0);
-        System.out.println("Bob got " + bob.lastMessage + ", dropped " + LEVEL.entities);
-        System.out.println("Earnings " + machine.getEarnings().getStackInSlot(0) + ", Bob has " + bob.getInventory().getItem(0) + " left");
-        show("Bob's screen after buying");
+        use(bob, ItemStack.EMPTY);
+        System.out.println("Bob opens " + bob.containerMenu.getClass().getSimpleName() + "; his screen shows " + shown());
+        MC.gameMode.handleInventoryButtonClick(MC.player.containerMenu.containerId, 0);
+        System.out.println("Bob gets " + bob.lastMessage + "; dropped " + LEVEL.entities);
+        System.out.println("Earnings " + machine.getEarnings().getStackInSlot(0) + "; Bob keeps " + bob.getInventory().getItem(0));
+        System.out.println("Bob's screen now shows " + shown());
     }
 
     private static ServerPlayer player(String name) {
@@ -66,22 +61,13 @@ public class VendingSession {
         return player;
     }
 
-    private static void use(ServerPlayer player, ItemStack stack, BlockPos pos, Direction face) {
-        player.gameMode.useItemOn(player, LEVEL, stack, InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.ZERO, face, pos, false));
+    private static void use(ServerPlayer player, ItemStack stack) {
+        player.gameMode.useItemOn(player, LEVEL, stack, InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.ZERO, Direction.UP, POS, false));
     }
 
-    private static void button(int id) {
-        MC.gameMode.handleInventoryButtonClick(MC.player.containerMenu.containerId, id);
-    }
-
-    /** Prints the strings the screen draws: grey ones are inactive buttons' labels. */
-    private static void show(String title) {
+    private static GuiGraphics shown() {
         GuiGraphics graphics = new GuiGraphics();
         MC.screen.render(graphics, 0, 0, 0);
-        System.out.println(title + ":");
-        for (GuiGraphics.Text text : graphics.strings) {
-            String styles = ((MutableComponent) text.text()).getStyles().toString();
-            System.out.println("  " + text.text().getString() + (styles.equals("[]") ? "" : " " + styles) + (text.color() == 0xFFA0A0A0 ? " (grey)" : ""));
-        }
+        return graphics;
     }
 }

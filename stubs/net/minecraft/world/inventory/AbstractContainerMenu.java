@@ -2,7 +2,9 @@
 package net.minecraft.world.inventory;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Block;
@@ -12,9 +14,7 @@ public abstract class AbstractContainerMenu {
     public final int containerId;
     private final MenuType<?> menuType;
     private final List<ContainerData> data = new ArrayList<>();
-    private final List<Integer> dataIndex = new ArrayList<>();
-    private final List<ItemStack> sentSlots = new ArrayList<>();
-    private final List<Integer> sentData = new ArrayList<>();
+    private final Map<Integer, Object> sent = new HashMap<>();
     private ItemStack carried = ItemStack.EMPTY;
     private AbstractContainerMenu remote;
 
@@ -30,16 +30,11 @@ public abstract class AbstractContainerMenu {
     protected Slot addSlot(Slot slot) {
         slot.index = slots.size();
         slots.add(slot);
-        sentSlots.add(null);
         return slot;
     }
 
     protected void addDataSlots(ContainerData containerData) {
-        for (int i = 0; i < containerData.getCount(); i++) {
-            data.add(containerData);
-            dataIndex.add(i);
-            sentData.add(null);
-        }
+        data.add(containerData);
     }
 
     public ItemStack getCarried() {
@@ -62,65 +57,58 @@ public abstract class AbstractContainerMenu {
         slots.get(slotId).set(stack);
     }
 
+    /** Data slots are numbered across all the ContainerData added, in order. */
     public void setData(int id, int value) {
-        data.get(id).set(dataIndex.get(id), value);
+        for (ContainerData d : data) {
+            if (id < d.getCount()) d.set(id, value);
+            id -= d.getCount();
+        }
     }
 
-    /** Links this server menu to the client menu that broadcastChanges sends to, as the connection would. */
+    /** Stand-in for the connection: the client's menu that broadcastChanges sends to. */
     public void setRemote(AbstractContainerMenu remote) {
         this.remote = remote;
     }
 
-    /** Sends each slot stack and data value that changed since the last call. */
+    /** Sends each slot stack and data value that changed since it was last sent. */
     public void broadcastChanges() {
-        if (remote == null) return;
         for (int i = 0; i < slots.size(); i++) {
-            ItemStack now = slots.get(i).getItem();
-            if (sentSlots.get(i) == null || !ItemStack.matches(sentSlots.get(i), now)) {
-                sentSlots.set(i, now.copy());
-                remote.setItem(i, 0, now.copy());
-            }
+            ItemStack now = slots.get(i).getItem().copy();
+            if (!(sent.put(i, now) instanceof ItemStack last && ItemStack.matches(last, now))) remote.setItem(i, 0, now.copy());
         }
-        for (int i = 0; i < data.size(); i++) {
-            Integer now = data.get(i).get(dataIndex.get(i));
-            if (!now.equals(sentData.get(i))) {
-                sentData.set(i, now);
-                remote.setData(i, now);
+        int id = 0;
+        for (ContainerData d : data) {
+            for (int i = 0; i < d.getCount(); i++, id++) {
+                int now = d.get(i);
+                if (!Integer.valueOf(now).equals(sent.put(-1 - id, now))) remote.setData(id, now);
             }
         }
     }
 
-    /** Button 0 is the left mouse button, 1 the right. */
+    /** Button 0 is the left mouse button: it takes or places the whole stack; 1, the right, half or one. */
     public void clicked(int slotId, int button, ClickType clickType, Player player) {
-        if (slotId < 0 || slotId >= slots.size()) return;
         Slot slot = slots.get(slotId);
         ItemStack inSlot = slot.getItem();
         if (clickType == ClickType.QUICK_MOVE) {
-            if (!slot.mayPickup(player)) return;
-            ItemStack moved = quickMoveStack(player, slotId);
-            while (!moved.isEmpty() && ItemStack.isSameItem(slot.getItem(), moved)) {
-                moved = quickMoveStack(player, slotId);
-            }
+            ItemStack moved = slot.mayPickup(player) ? quickMoveStack(player, slotId) : ItemStack.EMPTY;
+            while (!moved.isEmpty() && ItemStack.isSameItem(slot.getItem(), moved)) moved = quickMoveStack(player, slotId);
         } else if (inSlot.isEmpty()) {
-            if (!carried.isEmpty() && slot.mayPlace(carried)) {
-                slot.set(carried.split(Math.min(button == 0 ? carried.getCount() : 1, slot.getMaxStackSize(carried))));
-            }
+            if (slot.mayPlace(carried)) slot.set(carried.split(Math.min(button == 0 ? carried.getCount() : 1, slot.getMaxStackSize(carried))));
         } else if (!slot.mayPickup(player)) {
             return;
         } else if (carried.isEmpty()) {
-            setCarried(slot.remove(button == 0 ? inSlot.getCount() : (inSlot.getCount() + 1) / 2));
+            carried = slot.remove(button == 0 ? inSlot.getCount() : (inSlot.getCount() + 1) / 2);
         } else if (ItemStack.isSameItemSameComponents(inSlot, carried)) {
-            if (slot.mayPlace(carried)) {
-                int n = Math.min(button == 0 ? carried.getCount() : 1, slot.getMaxStackSize(carried) - inSlot.getCount());
-                if (n <= 0) return;
-                slot.set(inSlot.copyWithCount(inSlot.getCount() + n));
-                carried.shrink(n);
-            } else {
+            if (!slot.mayPlace(carried)) {
                 carried.grow(slot.remove(Math.min(inSlot.getCount(), carried.getMaxStackSize() - carried.getCount())).getCount());
+                return;
             }
+            int n = Math.max(0, Math.min(button == 0 ? carried.getCount() : 1, slot.getMaxStackSize(carried) - inSlot.getCount()));
+            slot.set(inSlot.copyWithCount(inSlot.getCount() + n));
+            carried.shrink(n);
         } else if (slot.mayPlace(carried) && carried.getCount() <= slot.getMaxStackSize(carried)) {
             slot.set(carried);
-            setCarried(inSlot);
+            carried = inSlot;
         }
     }
 
@@ -131,9 +119,9 @@ public abstract class AbstractContainerMenu {
             for (int k = 0; k < endIndex - startIndex && !stack.isEmpty(); k++) {
                 Slot slot = slots.get(reverseDirection ? endIndex - 1 - k : startIndex + k);
                 ItemStack there = slot.getItem();
-                boolean fits = pass == 0 ? !there.isEmpty() && ItemStack.isSameItemSameComponents(there, stack) : there.isEmpty();
                 int n = Math.min(stack.getCount(), slot.getMaxStackSize(stack) - there.getCount());
-                if (!fits || !slot.mayPlace(stack) || n <= 0) continue;
+                if (there.isEmpty() != (pass == 1) || !ItemStack.isSameItemSameComponents(there, stack) && pass == 0
+                        || !slot.mayPlace(stack) || n <= 0) continue;
                 slot.set(stack.copyWithCount(there.getCount() + n));
                 stack.shrink(n);
                 moved = true;

@@ -42,32 +42,26 @@ public class ItemStackHandler implements IItemHandlerModifiable {
         return true;
     }
 
-    /** Returns what did not fit. An empty slot that takes the whole stack keeps that stack object itself. */
+    /** Returns what does not fit; an empty slot that takes the whole stack keeps that very stack. */
     @Override
     public ItemStack insertItem(int slot, ItemStack stack, boolean simulate) {
         ItemStack existing = stacks[slot];
-        if (stack.isEmpty() || !isItemValid(slot, stack)
-                || !existing.isEmpty() && !ItemStack.isSameItemSameComponents(existing, stack)) return stack;
-        int moved = Math.min(stack.getCount(), Math.min(getSlotLimit(slot), stack.getMaxStackSize()) - existing.getCount());
+        boolean fits = existing.isEmpty() || ItemStack.isSameItemSameComponents(existing, stack);
+        int moved = fits ? Math.min(stack.getCount(), Math.min(getSlotLimit(slot), stack.getMaxStackSize()) - existing.getCount()) : 0;
         if (moved <= 0) return stack;
         if (!simulate) {
-            if (!existing.isEmpty()) existing.grow(moved);
-            else stacks[slot] = moved == stack.getCount() ? stack : stack.copyWithCount(moved);
+            stacks[slot] = existing.isEmpty() && moved == stack.getCount() ? stack : stack.copyWithCount(existing.getCount() + moved);
             onContentsChanged(slot);
         }
         return stack.copyWithCount(stack.getCount() - moved);
     }
 
-    /** Takes at most one full stack; returns what was taken. */
+    /** Takes at most one full stack, and returns what it took. */
     @Override
     public ItemStack extractItem(int slot, int amount, boolean simulate) {
         ItemStack existing = stacks[slot];
         int taken = Math.min(Math.min(amount, existing.getMaxStackSize()), existing.getCount());
-        if (taken <= 0) return ItemStack.EMPTY;
-        if (!simulate) {
-            stacks[slot] = taken == existing.getCount() ? ItemStack.EMPTY : existing.copyWithCount(existing.getCount() - taken);
-            onContentsChanged(slot);
-        }
+        if (!simulate && taken > 0) setStackInSlot(slot, existing.copyWithCount(existing.getCount() - taken));
         return existing.copyWithCount(taken);
     }
 
@@ -89,10 +83,8 @@ public class ItemStackHandler implements IItemHandlerModifiable {
 
     public void deserializeNBT(HolderLookup.Provider registries, CompoundTag tag) {
         Arrays.fill(stacks, ItemStack.EMPTY);
-        ListTag items = tag.getList("Items", Tag.TAG_COMPOUND);
-        for (int i = 0; i < items.size(); i++) {
-            CompoundTag item = items.getCompound(i);
-            stacks[item.getInt("Slot")] = ItemStack.parseOptional(registries, item);
+        for (Tag item : tag.getList("Items", Tag.TAG_COMPOUND)) {
+            stacks[((CompoundTag) item).getInt("Slot")] = ItemStack.parseOptional(registries, (CompoundTag) item);
         }
     }
 }

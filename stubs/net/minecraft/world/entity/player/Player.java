@@ -17,7 +17,7 @@ public abstract class Player extends LivingEntity {
     private final GameProfile gameProfile;
     private final Inventory inventory = new Inventory(this);
     public AbstractContainerMenu containerMenu;
-    /** The last message sent to this player, kept so a run can read it. */
+    /** Kept so a run can read it. */
     public Component lastMessage;
 
     protected Player(Level level, GameProfile gameProfile) {
@@ -43,18 +43,12 @@ public abstract class Player extends LivingEntity {
         lastMessage = message;
     }
 
-    /** Only a server player opens menus. */
     public OptionalInt openMenu(MenuProvider provider, Consumer<RegistryFriendlyByteBuf> extraData) {
         return OptionalInt.empty();
     }
 
-    /** Within the 4.5-block interaction range plus distance, from the eyes to the nearest point of the block. */
+    /** Within the 4.5-block interaction range plus distance, from the eyes to the block's centre. */
     public boolean canInteractWithBlock(BlockPos pos, double distance) {
-        double eyeY = getY() + 1.62;
-        double dx = Math.max(Math.max(pos.getX() - getX(), getX() - pos.getX() - 1), 0);
-        double dy = Math.max(Math.max(pos.getY() - eyeY, eyeY - pos.getY() - 1), 0);
-        double dz = Math.max(Math.max(pos.getZ() - getZ(), getZ() - pos.getZ() - 1), 0);
-        double range = 4.5 + distance;
-        return dx * dx + dy * dy + dz * dz < range * range;
+        return Math.hypot(Math.hypot(pos.getX() + 0.5 - getX(), pos.getY() - 1.12 - getY()), pos.getZ() + 0.5 - getZ()) < 4.5 + distance;
     }
 }

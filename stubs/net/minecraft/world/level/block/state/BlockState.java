@@ -3,6 +3,7 @@ package net.minecraft.world.level.block.state;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.stream.Collectors;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Player;
@@ -50,6 +51,12 @@ public class BlockState {
 
     public InteractionResult useWithoutItem(Level level, Player player, BlockHitResult hit) {
         return block.useWithoutItem(this, level, hit.getBlockPos(), player, hit);
+    }
+
+    @Override
+    public String toString() {
+        return block + values.entrySet().stream().map(value -> value.getKey().getName() + "=" + value.getValue().toString().toLowerCase())
+                .collect(Collectors.joining(",", "[", "]"));
     }
 
     public void onRemove(Level level, BlockPos pos, BlockState newState, boolean movedByPiston) {
