@@ -1,11 +1,8 @@
 // Stand-in for Minecraft's Registry.
 package net.minecraft.core;
 
-import java.util.HashMap;
-import java.util.LinkedHashMap;
-import java.util.Map;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import java.util.*;
+import net.minecraft.resources.*;
 
 public class Registry<T> {
     private final ResourceKey<? extends Registry<T>> key;
@@ -21,7 +18,6 @@ public class Registry<T> {
     }
 
     public static <T> T register(Registry<? super T> registry, ResourceLocation id, T value) {
-        if (registry.byId.containsKey(id)) throw new IllegalStateException("Duplicate registration " + id);
         ((Registry<Object>) registry).byId.put(id, value);
         ((Registry<Object>) registry).ids.put(value, id);
         return value;

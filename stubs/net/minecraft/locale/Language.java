@@ -1,15 +1,10 @@
 // Stand-in for Minecraft's Language.
 package net.minecraft.locale;
 
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.UncheckedIOException;
-import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
-import java.util.Map;
+import com.google.gson.*;
+import java.io.*;
+import java.nio.charset.*;
+import java.util.*;
 
 public class Language {
     private static final Language INSTANCE = new Language();
@@ -23,16 +18,11 @@ public class Language {
         return translations.getOrDefault(key, key);
     }
 
-    /** Reads assets/NAMESPACE/lang/en_us.json, as a resource reload would. */
+    /** Reads assets/NAMESPACE/lang/en_us.json, as a resource reload does. */
     public void load(String namespace) {
-        String path = "assets/" + namespace + "/lang/en_us.json";
-        try (InputStream in = Language.class.getClassLoader().getResourceAsStream(path)) {
-            if (in == null) return;
-            Map<String, String> read = new Gson().fromJson(new InputStreamReader(in, StandardCharsets.UTF_8),
-                    new TypeToken<Map<String, String>>() { }.getType());
-            translations.putAll(read);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+        InputStream in = Language.class.getResourceAsStream("/assets/" + namespace + "/lang/en_us.json");
+        if (in == null) return;
+        JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject().entrySet()
+                .forEach(entry -> translations.put(entry.getKey(), entry.getValue().getAsString()));
     }
 }

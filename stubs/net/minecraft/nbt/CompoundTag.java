@@ -1,9 +1,7 @@
-// Stand-in for Minecraft's CompoundTag.
+// Stand-in for Minecraft's CompoundTag: named values kept in memory.
 package net.minecraft.nbt;
 
-import java.util.HashMap;
-import java.util.Map;
-import java.util.UUID;
+import java.util.*;
 
 public class CompoundTag implements Tag {
     private final Map<String, Object> values = new HashMap<>();
@@ -25,18 +23,15 @@ public class CompoundTag implements Tag {
     }
 
     public void putUUID(String key, UUID id) {
-        long most = id.getMostSignificantBits();
-        long least = id.getLeastSignificantBits();
-        values.put(key, new int[] {(int) (most >> 32), (int) most, (int) (least >> 32), (int) least});
+        values.put(key, id);
     }
 
     public boolean hasUUID(String key) {
-        return values.get(key) instanceof int[] ints && ints.length == 4;
+        return values.get(key) instanceof UUID;
     }
 
     public UUID getUUID(String key) {
-        int[] i = (int[]) values.get(key);
-        return new UUID((long) i[0] << 32 | i[1] & 0xFFFFFFFFL, (long) i[2] << 32 | i[3] & 0xFFFFFFFFL);
+        return (UUID) values.get(key);
     }
 
     public String getString(String key) {
@@ -49,9 +44,5 @@ public class CompoundTag implements Tag {
 
     public CompoundTag getCompound(String key) {
         return values.get(key) instanceof CompoundTag tag ? tag : new CompoundTag();
-    }
-
-    public ListTag getList(String key, int type) {
-        return values.get(key) instanceof ListTag list ? list : new ListTag();
     }
 }

@@ -1,41 +1,27 @@
-// Stand-in for Minecraft's RegistryFriendlyByteBuf.
+// Stand-in for Minecraft's RegistryFriendlyByteBuf: values are read back in the order they were written.
 package net.minecraft.network;
 
-import java.nio.ByteBuffer;
-import java.nio.charset.StandardCharsets;
-import net.minecraft.core.BlockPos;
+import java.util.*;
+import net.minecraft.core.*;
 
 public class RegistryFriendlyByteBuf {
-    private final ByteBuffer bytes = ByteBuffer.allocate(32767);
-    private boolean reading;
+    private final Deque<Object> values = new ArrayDeque<>();
 
     public RegistryFriendlyByteBuf writeBlockPos(BlockPos pos) {
-        bytes.putInt(pos.getX()).putInt(pos.getY()).putInt(pos.getZ());
+        values.add(pos);
         return this;
     }
 
     public RegistryFriendlyByteBuf writeUtf(String text) {
-        byte[] utf = text.getBytes(StandardCharsets.UTF_8);
-        bytes.putInt(utf.length).put(utf);
+        values.add(text);
         return this;
     }
 
     public BlockPos readBlockPos() {
-        return new BlockPos(reader().getInt(), reader().getInt(), reader().getInt());
+        return (BlockPos) values.remove();
     }
 
     public String readUtf() {
-        byte[] utf = new byte[reader().getInt()];
-        reader().get(utf);
-        return new String(utf, StandardCharsets.UTF_8);
-    }
-
-    /** Reading starts where the writing ended, from the first byte written. */
-    private ByteBuffer reader() {
-        if (!reading) {
-            bytes.flip();
-            reading = true;
-        }
-        return bytes;
+        return (String) values.remove();
     }
 }

@@ -1,12 +1,10 @@
 // Stand-in for Minecraft's ResourceKey.
 package net.minecraft.resources;
 
-import net.minecraft.core.Registry;
+import net.minecraft.core.*;
 
-public record ResourceKey<T>(ResourceLocation registry, ResourceLocation location) {
-    private static final ResourceLocation ROOT = ResourceLocation.withDefaultNamespace("root");
-
+public record ResourceKey<T>(ResourceLocation location) {
     public static <T> ResourceKey<Registry<T>> createRegistryKey(ResourceLocation name) {
-        return new ResourceKey<>(ROOT, name);
+        return new ResourceKey<>(name);
     }
 }

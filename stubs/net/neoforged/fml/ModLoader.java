@@ -1,49 +1,41 @@
-// Stand-in for FML's mod loading: finds the @Mod classes among the mod's classes, constructs them and posts the loading events.
+// Stand-in for FML's mod loading.
 package net.neoforged.fml;
 
-import java.lang.reflect.Method;
-import java.net.URL;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
-import net.minecraft.client.resources.model.BakedModel;
-import net.minecraft.client.resources.model.ModelResourceLocation;
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.locale.Language;
-import net.neoforged.api.distmarker.Dist;
-import net.neoforged.bus.api.BusBuilder;
-import net.neoforged.bus.api.IEventBus;
-import net.neoforged.bus.api.SubscribeEvent;
-import net.neoforged.fml.common.EventBusSubscriber;
-import net.neoforged.fml.common.Mod;
-import net.neoforged.fml.event.IModBusEvent;
-import net.neoforged.neoforge.client.event.ModelEvent;
-import net.neoforged.neoforge.client.event.RegisterMenuScreensEvent;
-import net.neoforged.neoforge.common.NeoForge;
-import net.neoforged.neoforge.registries.RegisterEvent;
+import java.lang.reflect.*;
+import java.nio.file.*;
+import java.util.*;
+import java.util.regex.*;
+import net.minecraft.client.resources.model.*;
+import net.minecraft.core.registries.*;
+import net.minecraft.locale.*;
+import net.neoforged.api.distmarker.*;
+import net.neoforged.bus.api.*;
+import net.neoforged.fml.common.*;
+import net.neoforged.fml.event.*;
+import net.neoforged.neoforge.client.event.*;
+import net.neoforged.neoforge.common.*;
+import net.neoforged.neoforge.registries.*;
 
 public final class ModLoader {
     private static boolean loaded;
 
     /**
-     * Loads the mods for one side, once per JVM; each mod id must be listed in META-INF/neoforge.mods.toml.
-     * The client side also binds menu screens and lets the mods change the baked models it is handed.
+     * Constructs the @Mod classes found among the mod's classes for one side, once per JVM; their ids must be in
+     * META-INF/neoforge.mods.toml. The client side also binds screens and lets mods change the models it is handed.
      */
-    public static synchronized void load(Dist dist, Map<ModelResourceLocation, BakedModel> models) throws Exception {
+    public static void load(Dist dist, Map<ModelResourceLocation, BakedModel> models) throws Exception {
         if (loaded) throw new IllegalStateException("Mods are loaded once per JVM");
         loaded = true;
-        URL toml = ModLoader.class.getClassLoader().getResource("META-INF/neoforge.mods.toml");
-        Path root = Path.of(toml.toURI()).getParent().getParent();
+        Path toml = Path.of(ModLoader.class.getResource("/META-INF/neoforge.mods.toml").toURI());
         Map<String, IEventBus> modBuses = new HashMap<>();
-        Matcher ids = Pattern.compile("modId\\s*=\\s*\"([^\"]+)\"").matcher(Files.readString(Path.of(toml.toURI())));
+        Matcher ids = Pattern.compile("modId\\s*=\\s*\"([^\"]+)\"").matcher(Files.readString(toml));
         while (ids.find()) modBuses.put(ids.group(1), BusBuilder.builder().markerType(IModBusEvent.class).build());
-
-        List<Class<?>> classes = Files.walk(root).map(root::relativize).map(Path::toString).filter(f -> f.endsWith(".class"))
-                .map(f -> f.substring(0, f.length() - 6).replace('/', '.')).map(ModLoader::find).toList();
+        Path root = toml.getParent().getParent();
+        List<Class<?>> classes = new ArrayList<>();
+        for (Path file : Files.walk(root).filter(f -> f.toString().endsWith(".class")).toList()) {
+            String name = root.relativize(file).toString().replace('/', '.');
+            classes.add(Class.forName(name.substring(0, name.length() - 6), false, ModLoader.class.getClassLoader()));
+        }
         for (Class<?> c : classes) {
             Mod mod = c.getAnnotation(Mod.class);
             if (mod == null || !List.of(mod.dist()).contains(dist)) continue;
@@ -71,14 +63,6 @@ public final class ModLoader {
         if (dist == Dist.CLIENT) {
             modBuses.values().forEach(bus -> bus.post(new RegisterMenuScreensEvent()));
             modBuses.values().forEach(bus -> bus.post(new ModelEvent.ModifyBakingResult(models)));
-        }
-    }
-
-    private static Class<?> find(String name) {
-        try {
-            return Class.forName(name, false, ModLoader.class.getClassLoader());
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
         }
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's Font.
 package net.minecraft.client.gui;
 
-import net.minecraft.network.chat.Component;
+import net.minecraft.network.chat.*;
 
 public class Font {
     public int width(Component text) {

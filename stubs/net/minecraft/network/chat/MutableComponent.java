@@ -1,11 +1,9 @@
 // Stand-in for Minecraft's MutableComponent.
 package net.minecraft.network.chat;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
-import net.minecraft.ChatFormatting;
-import net.minecraft.locale.Language;
+import java.util.*;
+import net.minecraft.*;
+import net.minecraft.locale.*;
 
 public class MutableComponent implements Component {
     private final String key;
@@ -26,7 +24,6 @@ public class MutableComponent implements Component {
         return styles;
     }
 
-    /** An unknown key reads as the key itself, as in the game. */
     @Override
     public String getString() {
         String text = Language.getInstance().getOrDefault(key);

@@ -1,10 +1,10 @@
 // Stand-in for Minecraft's ServerLevel.
 package net.minecraft.server.level;
 
-import net.minecraft.client.multiplayer.ClientLevel;
-import net.minecraft.core.BlockPos;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.client.multiplayer.*;
+import net.minecraft.core.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.block.state.*;
 
 public class ServerLevel extends Level {
     public final ClientLevel clientLevel = new ClientLevel();

@@ -1,22 +1,22 @@
 // Stand-in for Minecraft's ServerPlayer.
 package net.minecraft.server.level;
 
-import com.mojang.authlib.GameProfile;
-import java.util.OptionalInt;
-import java.util.function.Consumer;
-import net.minecraft.client.gui.screens.MenuScreens;
-import net.minecraft.client.player.LocalPlayer;
-import net.minecraft.network.RegistryFriendlyByteBuf;
-import net.minecraft.world.MenuProvider;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.level.GameType;
+import com.mojang.authlib.*;
+import java.util.*;
+import java.util.function.*;
+import net.minecraft.client.gui.screens.*;
+import net.minecraft.client.player.*;
+import net.minecraft.network.*;
+import net.minecraft.world.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.inventory.*;
+import net.minecraft.world.level.*;
 
 public class ServerPlayer extends Player {
     public final ServerPlayerGameMode gameMode = new ServerPlayerGameMode(this);
-    /** The same player on the client's side, with its own inventory and menus. */
+    /** This player as the client sees it. */
     public final LocalPlayer client;
-    /** Stands in for the server's operator list: 2 or more may use operator commands. */
+    /** Stands in for the server's operator list. */
     public int permissionLevel;
     private int containerCounter;
 
@@ -38,7 +38,7 @@ public class ServerPlayer extends Player {
         return permissionLevel >= level;
     }
 
-    /** The client builds its menu from the bytes written here, as the open-screen packet carries them. */
+    /** The client builds its menu from the extra data, as the open-screen packet carries it. */
     @Override
     public OptionalInt openMenu(MenuProvider provider, Consumer<RegistryFriendlyByteBuf> extraData) {
         containerCounter = containerCounter % 100 + 1;

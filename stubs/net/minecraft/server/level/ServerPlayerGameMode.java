@@ -1,18 +1,15 @@
 // Stand-in for Minecraft's ServerPlayerGameMode.
 package net.minecraft.server.level;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
-import net.minecraft.world.item.BlockItem;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.context.BlockPlaceContext;
-import net.minecraft.world.level.GameType;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.phys.BlockHitResult;
-import net.neoforged.neoforge.common.NeoForge;
-import net.neoforged.neoforge.event.level.BlockEvent;
+import net.minecraft.core.*;
+import net.minecraft.world.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.item.context.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.block.state.*;
+import net.minecraft.world.phys.*;
+import net.neoforged.neoforge.common.*;
+import net.neoforged.neoforge.event.level.*;
 
 public class ServerPlayerGameMode {
     private final ServerPlayer player;
@@ -32,14 +29,12 @@ public class ServerPlayerGameMode {
         return gameModeForPlayer == GameType.CREATIVE;
     }
 
-    /** The clicked block is used first; a block item in hand is placed when that did nothing. */
     public InteractionResult useItemOn(ServerPlayer player, Level level, ItemStack stack, InteractionHand hand, BlockHitResult hit) {
         InteractionResult used = level.getBlockState(hit.getBlockPos()).useWithoutItem(level, player, hit);
         if (used.consumesAction() || !(stack.getItem() instanceof BlockItem item)) return used;
         return item.place(new BlockPlaceContext(player, hand, stack, hit));
     }
 
-    /** A cancelled break event leaves the block as it was. Block loot is not evaluated here. */
     public boolean destroyBlock(BlockPos pos) {
         Level level = player.level();
         BlockState state = level.getBlockState(pos);

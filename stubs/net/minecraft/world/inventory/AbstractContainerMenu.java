@@ -1,13 +1,10 @@
 // Stand-in for Minecraft's AbstractContainerMenu.
 package net.minecraft.world.inventory;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.block.Block;
+import java.util.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.block.*;
 
 public abstract class AbstractContainerMenu {
     public final List<Slot> slots = new ArrayList<>();
@@ -41,10 +38,6 @@ public abstract class AbstractContainerMenu {
         return carried;
     }
 
-    public void setCarried(ItemStack stack) {
-        carried = stack;
-    }
-
     public abstract ItemStack quickMoveStack(Player player, int index);
 
     public abstract boolean stillValid(Player player);
@@ -57,7 +50,6 @@ public abstract class AbstractContainerMenu {
         slots.get(slotId).set(stack);
     }
 
-    /** Data slots are numbered across all the ContainerData added, in order. */
     public void setData(int id, int value) {
         for (ContainerData d : data) {
             if (id < d.getCount()) d.set(id, value);
@@ -70,7 +62,6 @@ public abstract class AbstractContainerMenu {
         this.remote = remote;
     }
 
-    /** Sends each slot stack and data value that changed since it was last sent. */
     public void broadcastChanges() {
         for (int i = 0; i < slots.size(); i++) {
             ItemStack now = slots.get(i).getItem().copy();
@@ -85,7 +76,7 @@ public abstract class AbstractContainerMenu {
         }
     }
 
-    /** Button 0 is the left mouse button: it takes or places the whole stack; 1, the right, half or one. */
+    /** A left click (button 0) as vanilla takes it: pick up, place, merge or swap; or a shift-click. */
     public void clicked(int slotId, int button, ClickType clickType, Player player) {
         Slot slot = slots.get(slotId);
         ItemStack inSlot = slot.getItem();
@@ -93,17 +84,13 @@ public abstract class AbstractContainerMenu {
             ItemStack moved = slot.mayPickup(player) ? quickMoveStack(player, slotId) : ItemStack.EMPTY;
             while (!moved.isEmpty() && ItemStack.isSameItem(slot.getItem(), moved)) moved = quickMoveStack(player, slotId);
         } else if (inSlot.isEmpty()) {
-            if (slot.mayPlace(carried)) slot.set(carried.split(Math.min(button == 0 ? carried.getCount() : 1, slot.getMaxStackSize(carried))));
+            if (slot.mayPlace(carried)) slot.set(carried.split(slot.getMaxStackSize(carried)));
         } else if (!slot.mayPickup(player)) {
             return;
         } else if (carried.isEmpty()) {
-            carried = slot.remove(button == 0 ? inSlot.getCount() : (inSlot.getCount() + 1) / 2);
+            carried = slot.remove(inSlot.getCount());
         } else if (ItemStack.isSameItemSameComponents(inSlot, carried)) {
-            if (!slot.mayPlace(carried)) {
-                carried.grow(slot.remove(Math.min(inSlot.getCount(), carried.getMaxStackSize() - carried.getCount())).getCount());
-                return;
-            }
-            int n = Math.max(0, Math.min(button == 0 ? carried.getCount() : 1, slot.getMaxStackSize(carried) - inSlot.getCount()));
+            int n = slot.mayPlace(carried) ? Math.max(0, Math.min(carried.getCount(), slot.getMaxStackSize(carried) - inSlot.getCount())) : 0;
             slot.set(inSlot.copyWithCount(inSlot.getCount() + n));
             carried.shrink(n);
         } else if (slot.mayPlace(carried) && carried.getCount() <= slot.getMaxStackSize(carried)) {
@@ -112,7 +99,6 @@ public abstract class AbstractContainerMenu {
         }
     }
 
-    /** Tops up stacks of the same item first, then fills empty slots, each only where the slot takes the item. */
     protected boolean moveItemStackTo(ItemStack stack, int startIndex, int endIndex, boolean reverseDirection) {
         boolean moved = false;
         for (int pass = 0; pass < 2; pass++) {

@@ -1,8 +1,8 @@
 // Stand-in for Minecraft's ContainerLevelAccess.
 package net.minecraft.world.inventory;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.world.level.Level;
+import net.minecraft.core.*;
+import net.minecraft.world.level.*;
 
 public final class ContainerLevelAccess {
     final Level level;

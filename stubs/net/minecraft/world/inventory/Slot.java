@@ -1,14 +1,13 @@
 // Stand-in for Minecraft's Slot.
 package net.minecraft.world.inventory;
 
-import net.minecraft.world.Container;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.item.*;
 
 public class Slot {
     private final int slot;
     public final Container container;
-    /** This slot's place in its menu's slot list. */
     public int index;
     public final int x;
     public final int y;

@@ -1,13 +1,13 @@
 // Stand-in for Minecraft's BlockItem.
 package net.minecraft.world.item;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.world.InteractionResult;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.context.BlockPlaceContext;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.core.*;
+import net.minecraft.world.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.item.context.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.block.*;
+import net.minecraft.world.level.block.state.*;
 
 public class BlockItem extends Item {
     private final Block block;
@@ -17,11 +17,6 @@ public class BlockItem extends Item {
         this.block = block;
     }
 
-    public Block getBlock() {
-        return block;
-    }
-
-    /** The block's placement state decides; null refuses. A survival player's stack loses one item. */
     public InteractionResult place(BlockPlaceContext context) {
         BlockState state = context.canPlace() ? block.getStateForPlacement(context) : null;
         if (state == null) return InteractionResult.FAIL;

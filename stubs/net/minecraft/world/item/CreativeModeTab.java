@@ -1,11 +1,10 @@
 // Stand-in for Minecraft's CreativeModeTab.
 package net.minecraft.world.item;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.function.Supplier;
-import net.minecraft.network.chat.Component;
-import net.minecraft.world.level.ItemLike;
+import java.util.*;
+import java.util.function.*;
+import net.minecraft.network.chat.*;
+import net.minecraft.world.level.*;
 
 public class CreativeModeTab {
     private final DisplayItemsGenerator displayItemsGenerator;
@@ -36,7 +35,7 @@ public class CreativeModeTab {
     }
 
     public static class Builder {
-        private DisplayItemsGenerator displayItemsGenerator = (parameters, output) -> { };
+        private DisplayItemsGenerator displayItemsGenerator;
 
         public Builder title(Component title) {
             return this;

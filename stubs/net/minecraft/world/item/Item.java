@@ -1,8 +1,8 @@
 // Stand-in for Minecraft's Item.
 package net.minecraft.world.item;
 
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.world.level.ItemLike;
+import net.minecraft.core.registries.*;
+import net.minecraft.world.level.*;
 
 public class Item implements ItemLike {
     public Item(Item.Properties properties) {

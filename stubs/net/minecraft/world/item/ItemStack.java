@@ -1,12 +1,11 @@
 // Stand-in for Minecraft's ItemStack.
 package net.minecraft.world.item;
 
-import net.minecraft.core.HolderLookup;
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.nbt.Tag;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.level.ItemLike;
+import net.minecraft.core.*;
+import net.minecraft.core.registries.*;
+import net.minecraft.nbt.*;
+import net.minecraft.resources.*;
+import net.minecraft.world.level.*;
 
 public final class ItemStack {
     public static final ItemStack EMPTY = new ItemStack((ItemLike) null, 0);
@@ -30,10 +29,6 @@ public final class ItemStack {
         return isEmpty() ? null : item;
     }
 
-    public boolean is(Item other) {
-        return getItem() == other;
-    }
-
     public int getCount() {
         return isEmpty() ? 0 : count;
     }
@@ -42,15 +37,10 @@ public final class ItemStack {
         this.count = count;
     }
 
-    public void grow(int amount) {
-        count += amount;
-    }
-
     public void shrink(int amount) {
         count -= amount;
     }
 
-    /** Every item here stacks to 64. */
     public int getMaxStackSize() {
         return 64;
     }
@@ -70,7 +60,7 @@ public final class ItemStack {
     }
 
     public static boolean isSameItem(ItemStack a, ItemStack b) {
-        return a.is(b.getItem());
+        return a.getItem() == b.getItem();
     }
 
     public static boolean isSameItemSameComponents(ItemStack a, ItemStack b) {
@@ -89,8 +79,7 @@ public final class ItemStack {
     }
 
     public static ItemStack parseOptional(HolderLookup.Provider registries, CompoundTag tag) {
-        Item item = BuiltInRegistries.ITEM.get(ResourceLocation.parse(tag.getString("id")));
-        return item == null ? EMPTY : new ItemStack(item, tag.getInt("count"));
+        return tag.contains("id") ? new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse(tag.getString("id"))), tag.getInt("count")) : EMPTY;
     }
 
     @Override

@@ -1,20 +1,14 @@
 // Stand-in for Minecraft's Level.
 package net.minecraft.world.level;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.HolderLookup;
-import net.minecraft.sounds.SoundEvent;
-import net.minecraft.sounds.SoundSource;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.level.block.EntityBlock;
-import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.state.BlockState;
+import java.util.*;
+import net.minecraft.core.*;
+import net.minecraft.sounds.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.level.block.*;
+import net.minecraft.world.level.block.entity.*;
+import net.minecraft.world.level.block.state.*;
 
 public abstract class Level {
     private static final HolderLookup.Provider REGISTRIES = new HolderLookup.Provider() { };
@@ -41,23 +35,14 @@ public abstract class Level {
         return blockEntities.get(pos);
     }
 
-    /** The replaced state's onRemove runs while its block entity is still there; a new block gets its own. */
+    /** The old state's onRemove sees its block entity; then the new block makes its own. */
     public boolean setBlock(BlockPos pos, BlockState state, int flags) {
         BlockState old = getBlockState(pos);
         states.put(pos, state);
         old.onRemove(this, pos, state, false);
-        if (old.is(state.getBlock()) && blockEntities.containsKey(pos)) {
-            blockEntities.get(pos).setBlockState(state);
-            return true;
-        }
-        blockEntities.remove(pos);
-        if (state.getBlock() instanceof EntityBlock entityBlock) {
-            BlockEntity blockEntity = entityBlock.newBlockEntity(pos, state);
-            if (blockEntity != null) {
-                blockEntity.setLevel(this);
-                blockEntities.put(pos, blockEntity);
-            }
-        }
+        BlockEntity blockEntity = state.getBlock() instanceof EntityBlock entityBlock ? entityBlock.newBlockEntity(pos, state) : null;
+        if (blockEntity != null) blockEntity.setLevel(this);
+        blockEntities.put(pos, blockEntity);
         return true;
     }
 

@@ -1,8 +1,8 @@
 // Stand-in for NeoForge's ChunkRenderTypeSet.
 package net.neoforged.neoforge.client;
 
-import java.util.List;
-import net.minecraft.client.renderer.RenderType;
+import java.util.*;
+import net.minecraft.client.renderer.*;
 
 public final class ChunkRenderTypeSet {
     private final List<RenderType> types;

@@ -1,12 +1,10 @@
 // Stand-in for NeoForge's ItemStackHandler.
 package net.neoforged.neoforge.items;
 
-import java.util.Arrays;
-import net.minecraft.core.HolderLookup;
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.nbt.ListTag;
-import net.minecraft.nbt.Tag;
-import net.minecraft.world.item.ItemStack;
+import java.util.*;
+import net.minecraft.core.*;
+import net.minecraft.nbt.*;
+import net.minecraft.world.item.*;
 
 public class ItemStackHandler implements IItemHandlerModifiable {
     protected final ItemStack[] stacks;
@@ -42,7 +40,6 @@ public class ItemStackHandler implements IItemHandlerModifiable {
         return true;
     }
 
-    /** Returns what does not fit; an empty slot that takes the whole stack keeps that very stack. */
     @Override
     public ItemStack insertItem(int slot, ItemStack stack, boolean simulate) {
         ItemStack existing = stacks[slot];
@@ -56,7 +53,6 @@ public class ItemStackHandler implements IItemHandlerModifiable {
         return stack.copyWithCount(stack.getCount() - moved);
     }
 
-    /** Takes at most one full stack, and returns what it took. */
     @Override
     public ItemStack extractItem(int slot, int amount, boolean simulate) {
         ItemStack existing = stacks[slot];
@@ -68,23 +64,16 @@ public class ItemStackHandler implements IItemHandlerModifiable {
     protected void onContentsChanged(int slot) {
     }
 
+    /** Each non-empty slot under its number. */
     public CompoundTag serializeNBT(HolderLookup.Provider registries) {
-        ListTag items = new ListTag();
-        for (int i = 0; i < stacks.length; i++) {
-            if (stacks[i].isEmpty()) continue;
-            CompoundTag item = (CompoundTag) stacks[i].save(registries);
-            item.putInt("Slot", i);
-            items.add(item);
-        }
         CompoundTag tag = new CompoundTag();
-        tag.put("Items", items);
+        for (int i = 0; i < stacks.length; i++) {
+            if (!stacks[i].isEmpty()) tag.put(Integer.toString(i), stacks[i].save(registries));
+        }
         return tag;
     }
 
     public void deserializeNBT(HolderLookup.Provider registries, CompoundTag tag) {
-        Arrays.fill(stacks, ItemStack.EMPTY);
-        for (Tag item : tag.getList("Items", Tag.TAG_COMPOUND)) {
-            stacks[((CompoundTag) item).getInt("Slot")] = ItemStack.parseOptional(registries, (CompoundTag) item);
-        }
+        for (int i = 0; i < stacks.length; i++) stacks[i] = ItemStack.parseOptional(registries, tag.getCompound(Integer.toString(i)));
     }
 }

@@ -1,9 +1,9 @@
 // Stand-in for NeoForge's SlotItemHandler.
 package net.neoforged.neoforge.items;
 
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.inventory.Slot;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.inventory.*;
+import net.minecraft.world.item.*;
 
 public class SlotItemHandler extends Slot {
     private final IItemHandler itemHandler;

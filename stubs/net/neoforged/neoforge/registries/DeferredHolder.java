@@ -1,8 +1,8 @@
 // Stand-in for NeoForge's DeferredHolder.
 package net.neoforged.neoforge.registries;
 
-import java.util.function.Supplier;
-import net.minecraft.resources.ResourceLocation;
+import java.util.function.*;
+import net.minecraft.resources.*;
 
 public class DeferredHolder<R, T extends R> implements Supplier<T> {
     private final ResourceLocation id;
@@ -20,7 +20,6 @@ public class DeferredHolder<R, T extends R> implements Supplier<T> {
         return value != null;
     }
 
-    /** Read before its registry is filled, it fails, as in the game. */
     @Override
     public T get() {
         if (value == null) throw new NullPointerException("Trying to access unbound value: " + id);

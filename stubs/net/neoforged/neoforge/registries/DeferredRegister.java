@@ -1,20 +1,15 @@
 // Stand-in for NeoForge's DeferredRegister.
 package net.neoforged.neoforge.registries;
 
-import java.util.Collection;
-import java.util.LinkedHashMap;
-import java.util.Map;
-import java.util.function.Function;
-import java.util.function.Supplier;
-import net.minecraft.core.Registry;
-import net.minecraft.core.registries.Registries;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.item.BlockItem;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.state.BlockBehaviour;
-import net.neoforged.bus.api.IEventBus;
+import java.util.*;
+import java.util.function.*;
+import net.minecraft.core.*;
+import net.minecraft.core.registries.*;
+import net.minecraft.resources.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.block.*;
+import net.minecraft.world.level.block.state.*;
+import net.neoforged.bus.api.*;
 
 public class DeferredRegister<T> {
     private final ResourceKey<? extends Registry<T>> registryKey;
@@ -55,15 +50,11 @@ public class DeferredRegister<T> {
         return entries.keySet();
     }
 
-    /** Entries are created and bound when the RegisterEvent for their registry is posted on this bus. */
+    @SuppressWarnings("unchecked")
     public void register(IEventBus bus) {
         bus.addListener(RegisterEvent.class, event -> {
             if (!event.getRegistryKey().equals(registryKey)) return;
-            entries.forEach((holder, supplier) -> {
-                T value = supplier.get();
-                event.register(registryKey, holder.getId(), () -> value);
-                holder.bind(value);
-            });
+            entries.forEach((holder, supplier) -> holder.bind(Registry.register((Registry<T>) event.getRegistry(), holder.getId(), supplier.get())));
         });
     }
 

@@ -1,12 +1,10 @@
 // Stand-in for NeoForge's RegisterEvent.
 package net.neoforged.neoforge.registries;
 
-import java.util.function.Supplier;
-import net.minecraft.core.Registry;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
-import net.neoforged.bus.api.Event;
-import net.neoforged.fml.event.IModBusEvent;
+import net.minecraft.core.*;
+import net.minecraft.resources.*;
+import net.neoforged.bus.api.*;
+import net.neoforged.fml.event.*;
 
 public class RegisterEvent extends Event implements IModBusEvent {
     private final Registry<?> registry;
@@ -19,8 +17,7 @@ public class RegisterEvent extends Event implements IModBusEvent {
         return registry.key();
     }
 
-    @SuppressWarnings("unchecked")
-    public <T> void register(ResourceKey<? extends Registry<T>> registryKey, ResourceLocation name, Supplier<T> valueSupplier) {
-        if (registryKey.equals(getRegistryKey())) Registry.register((Registry<T>) registry, name, valueSupplier.get());
+    public Registry<?> getRegistry() {
+        return registry;
     }
 }

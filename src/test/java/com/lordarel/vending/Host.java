@@ -1,32 +1,24 @@
 package com.lordarel.vending;
 
-import com.google.gson.JsonParser;
-import com.lordarel.vending.block.VendingMachineBlockEntity;
-import com.mojang.authlib.GameProfile;
-import java.io.InputStreamReader;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.UUID;
-import net.minecraft.client.Minecraft;
-import net.minecraft.client.renderer.RenderType;
-import net.minecraft.client.renderer.block.model.BakedQuad;
-import net.minecraft.client.resources.model.BakedModel;
-import net.minecraft.client.resources.model.ModelResourceLocation;
-import net.minecraft.client.resources.model.SimpleBakedModel;
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.inventory.ClickType;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.phys.BlockHitResult;
-import net.minecraft.world.phys.Vec3;
-import net.neoforged.api.distmarker.Dist;
-import net.neoforged.fml.ModLoader;
-import net.neoforged.neoforge.client.ChunkRenderTypeSet;
+import static example.VendingSession.*;
+
+import com.google.gson.*;
+import com.lordarel.vending.block.*;
+import java.io.*;
+import java.util.*;
+import net.minecraft.client.*;
+import net.minecraft.client.renderer.*;
+import net.minecraft.client.renderer.block.model.*;
+import net.minecraft.client.resources.model.*;
+import net.minecraft.core.*;
+import net.minecraft.resources.*;
+import net.minecraft.server.level.*;
+import net.minecraft.world.inventory.*;
+import net.minecraft.world.item.*;
+import net.neoforged.api.distmarker.*;
+import net.neoforged.fml.*;
+import net.neoforged.neoforge.client.*;
+import org.junit.jupiter.api.*;
 
 /** Loads the mod once on the client side; each test gets a level where Alice and Bob stand south of the machine, facing it. */
 abstract class Host {
@@ -38,22 +30,20 @@ abstract class Host {
             ChunkRenderTypeSet.of(RenderType.solid()));
     static final Map<ModelResourceLocation, BakedModel> MODELS = new HashMap<>(Map.of(ModelResourceLocation.inventory(ID), MODEL));
 
-    static {
-        try {
-            InputStreamReader blockstates = new InputStreamReader(Host.class.getResourceAsStream("/assets/vending/blockstates/vending_machine.json"));
-            for (String variant : JsonParser.parseReader(blockstates).getAsJsonObject().getAsJsonObject("variants").keySet()) {
-                MODELS.put(new ModelResourceLocation(ID, variant), MODEL);
-            }
-            ModLoader.load(Dist.CLIENT, MODELS);
-        } catch (Exception e) {
-            throw new ExceptionInInitializerError(e);
+    @BeforeAll
+    static void loadOnce() throws Exception {
+        if (MODELS.size() > 1) return;
+        InputStreamReader blockstates = new InputStreamReader(Host.class.getResourceAsStream("/assets/vending/blockstates/vending_machine.json"));
+        for (String variant : JsonParser.parseReader(blockstates).getAsJsonObject().getAsJsonObject("variants").keySet()) {
+            MODELS.put(new ModelResourceLocation(ID, variant), MODEL);
         }
+        ModLoader.load(Dist.CLIENT, MODELS);
     }
 
     final ServerLevel level = new ServerLevel();
     final BlockPos pos = new BlockPos(0, 0, 0);
-    final ServerPlayer alice = player("Alice");
-    final ServerPlayer bob = player("Bob");
+    final ServerPlayer alice = player(level, "Alice");
+    final ServerPlayer bob = player(level, "Bob");
 
     /** Corners at y low, high, high, low; v runs from 16 at y 0 to 0 at y 2. */
     static BakedQuad quad(Direction side, float low, float high) {
@@ -66,27 +56,13 @@ abstract class Host {
         return new BakedQuad(vertices, -1, side, null, true);
     }
 
-    ServerPlayer player(String name) {
-        ServerPlayer player = new ServerPlayer(level, new GameProfile(UUID.nameUUIDFromBytes(name.getBytes()), name));
-        player.setPos(0.5, 0, 3.5);
-        player.setYRot(180);
-        return player;
-    }
-
-    void use(ServerPlayer player, ItemStack stack, BlockPos at) {
-        player.gameMode.useItemOn(player, level, stack, InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.ZERO, Direction.UP, at, false));
-    }
-
     VendingMachineBlockEntity place(ServerPlayer owner) {
         use(owner, new ItemStack(vending.VENDING_MACHINE_ITEM.get()), pos);
         return (VendingMachineBlockEntity) level.getBlockEntity(pos);
     }
 
-    static void click(int slot, ClickType type) {
-        MC.gameMode.handleInventoryMouseClick(MC.player.containerMenu.containerId, slot, 0, type, MC.player);
-    }
-
-    static void button(int id) {
-        MC.gameMode.handleInventoryButtonClick(MC.player.containerMenu.containerId, id);
+    /** Items and counts, in turn. */
+    static void give(ServerPlayer player, Object... itemsAndCounts) {
+        for (int i = 0; i < itemsAndCounts.length; i += 2) player.getInventory().add(new ItemStack((Item) itemsAndCounts[i], (int) itemsAndCounts[i + 1]));
     }
 }

@@ -1,27 +1,25 @@
 package com.lordarel.vending;
 
+import static example.VendingSession.*;
 import static com.lordarel.vending.block.VendingMachineBlockEntity.PurchaseResult.*;
-import static net.minecraft.world.inventory.ClickType.PICKUP;
+import static net.minecraft.world.item.Items.*;
 import static org.junit.jupiter.api.Assertions.*;
 
-import com.lordarel.vending.block.VendingMachineBlockEntity;
-import com.lordarel.vending.menu.VendingBuyMenu;
-import com.lordarel.vending.menu.VendingConfigMenu;
-import java.util.List;
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.HolderLookup;
-import net.minecraft.network.chat.Component;
-import net.minecraft.world.inventory.ClickType;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.Items;
-import net.minecraft.world.level.GameType;
-import net.minecraft.world.level.block.Blocks;
-import net.neoforged.neoforge.registries.DeferredRegister;
-import org.junit.jupiter.api.Test;
+import com.lordarel.vending.block.*;
+import com.lordarel.vending.menu.*;
+import java.util.*;
+import net.minecraft.core.*;
+import net.minecraft.network.chat.*;
+import net.minecraft.world.inventory.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.block.*;
+import net.neoforged.neoforge.registries.*;
+import org.junit.jupiter.api.*;
 
 class ServerSideTest extends Host {
     @Test
-    void loadingBindsEveryEntryAndTheTabListsTheMachine() {
+    void loadingBindsEveryEntry() {
         for (DeferredRegister<?> register : List.of(vending.BLOCKS, vending.ITEMS, vending.BLOCK_ENTITIES, vending.MENUS,
                 vending.CREATIVE_MODE_TABS, vending.SOUND_EVENTS)) {
             register.getEntries().forEach(holder -> assertTrue(holder.isBound(), holder.getId().toString()));
@@ -30,11 +28,11 @@ class ServerSideTest extends Host {
     }
 
     @Test
-    void placingSetsBothHalvesFacingThePlayerAndTheOwnerButNeedsRoom() {
+    void placingSetsTwoHalvesAndTheOwner() {
         ItemStack item = new ItemStack(vending.VENDING_MACHINE_ITEM.get(), 2);
         use(alice, item, pos);
-        assertEquals("Block{vending:vending_machine}[facing=south,half=lower]", level.getBlockState(pos).toString());
-        assertEquals("Block{vending:vending_machine}[facing=south,half=upper]", level.getBlockState(pos.above()).toString());
+        assertEquals("Block{vending:vending_machine}[facing=south,half=lower] Block{vending:vending_machine}[facing=south,half=upper]",
+                level.getBlockState(pos) + " " + level.getBlockState(pos.above()));
         assertNull(level.getBlockEntity(pos.above()));
         assertTrue(machine().isOwner(alice));
         assertFalse(machine().isOwner(bob));
@@ -46,7 +44,7 @@ class ServerSideTest extends Host {
     }
 
     @Test
-    void theOwnerGetsTheConfigMenuAndAStrangerTheBuyMenuBuiltOnTheClient() {
+    void openingGivesTheOwnerConfigAndOthersBuy() {
         place(alice);
         use(alice, ItemStack.EMPTY, pos.above());
         VendingConfigMenu config = assertInstanceOf(VendingConfigMenu.class, alice.client.containerMenu);
@@ -59,11 +57,9 @@ class ServerSideTest extends Host {
 
     /** Alice's hotbar slots 0, 1 and 2 are menu slots 75, 76 and 77; trade 0's cost template is slot 36, trade 1's result 39. */
     @Test
-    void configuringMovesStockAndSetsTemplatesWithoutUsingTheCursor() {
+    void configuringStockAndTemplates() {
         VendingMachineBlockEntity machine = place(alice);
-        alice.getInventory().add(new ItemStack(Items.BREAD, 10));
-        alice.getInventory().add(new ItemStack(Items.EMERALD, 3));
-        alice.getInventory().add(new ItemStack(Items.DIAMOND, 64));
+        give(alice, BREAD, 10, EMERALD, 3, DIAMOND, 64);
         use(alice, ItemStack.EMPTY, pos);
         clicks(75, 0, 0, 75);
         assertTrue(machine.getStock().getStackInSlot(0).isEmpty());
@@ -81,10 +77,9 @@ class ServerSideTest extends Host {
     }
 
     @Test
-    void buyingPaysTheEarningsTakesTheStockAndDropsTheResultInFront() {
-        VendingMachineBlockEntity machine = trade(0, new ItemStack(Items.EMERALD, 2), new ItemStack(Items.BREAD, 3));
-        machine.getStock().insertItem(0, new ItemStack(Items.BREAD, 7), false);
-        bob.getInventory().add(new ItemStack(Items.EMERALD, 5));
+    void buyingPaysAndDropsTheResult() {
+        trade(0, new ItemStack(EMERALD, 2), new ItemStack(BREAD, 3)).getStock().insertItem(0, new ItemStack(BREAD, 7), false);
+        give(bob, EMERALD, 5);
         use(bob, ItemStack.EMPTY, pos);
         button(0);
         assertEquals("4 minecraft:bread 2 minecraft:emerald 3 minecraft:emerald", contents());
@@ -94,53 +89,49 @@ class ServerSideTest extends Host {
     }
 
     @Test
-    void refusedPurchasesChangeNothingAndATradeWithoutCostIsFree() {
-        VendingMachineBlockEntity machine = trade(0, new ItemStack(Items.EMERALD, 2), new ItemStack(Items.BREAD, 1));
-        bob.getInventory().add(new ItemStack(Items.EMERALD, 1));
+    void refusedPurchasesChangeNothing() {
+        VendingMachineBlockEntity machine = trade(0, new ItemStack(EMERALD, 2), new ItemStack(BREAD));
+        give(bob, EMERALD, 1);
         assertEquals(NOT_CONFIGURED, machine.tryPurchase(1, bob));
         assertEquals(OUT_OF_STOCK, machine.tryPurchase(0, bob));
-        machine.getStock().insertItem(0, new ItemStack(Items.BREAD, 1), false);
+        machine.getStock().insertItem(0, new ItemStack(BREAD), false);
         assertEquals(CANNOT_AFFORD, machine.tryPurchase(0, bob));
         assertEquals(List.of(vending.DENIED_SOUND.get()), level.sounds);
         assertEquals("1 minecraft:bread 0 null 1 minecraft:emerald", contents());
-        bob.getInventory().add(new ItemStack(Items.EMERALD, 1));
-        for (int i = 0; i < VendingMachineBlockEntity.EARNINGS_SLOTS; i++) {
-            machine.getEarnings().insertItem(i, new ItemStack(Items.DIAMOND, 64), false);
-        }
+        give(bob, EMERALD, 1);
+        for (int i = 0; i < VendingMachineBlockEntity.EARNINGS_SLOTS; i++) machine.getEarnings().insertItem(i, new ItemStack(DIAMOND, 64), false);
         assertEquals(EARNINGS_FULL, machine.tryPurchase(0, bob));
         assertEquals("1 minecraft:bread 64 minecraft:diamond 2 minecraft:emerald", contents());
-        trade(2, ItemStack.EMPTY, new ItemStack(Items.BREAD, 1));
+        trade(2, ItemStack.EMPTY, new ItemStack(BREAD));
         assertEquals(SUCCESS, machine.tryPurchase(2, bob));
         assertEquals("0 null 64 minecraft:diamond 2 minecraft:emerald", contents());
     }
 
     @Test
-    void aStrangerIsRefusedAndTheOwnerBreaksTheMachine() {
+    void onlyTheOwnerBreaksIt() {
         place(alice);
         assertFalse(bob.gameMode.destroyBlock(pos));
-        assertTrue(level.getBlockState(pos).is(vending.VENDING_MACHINE.get()));
-        assertTrue(level.getBlockState(pos.above()).is(vending.VENDING_MACHINE.get()));
+        assertTrue(level.getBlockState(pos).is(vending.VENDING_MACHINE.get()) && level.getBlockState(pos.above()).is(vending.VENDING_MACHINE.get()));
         assertEquals(Component.translatable("message.vending.not_owner").getString(), bob.lastMessage.getString());
         assertTrue(alice.gameMode.destroyBlock(pos));
         assertTrue(level.getBlockState(pos).is(Blocks.AIR));
     }
 
     @Test
-    void breakingEitherHalfRemovesBothAndDropsStockAndEarningsOnce() {
-        VendingMachineBlockEntity machine = trade(0, new ItemStack(Items.EMERALD), new ItemStack(Items.DIAMOND));
-        machine.getStock().insertItem(3, new ItemStack(Items.BREAD, 5), false);
-        machine.getEarnings().insertItem(0, new ItemStack(Items.EMERALD, 2), false);
+    void breakingRemovesBothHalvesAndDropsContents() {
+        VendingMachineBlockEntity machine = trade(0, new ItemStack(EMERALD), new ItemStack(DIAMOND));
+        machine.getStock().insertItem(3, new ItemStack(BREAD, 5), false);
+        machine.getEarnings().insertItem(0, new ItemStack(EMERALD, 2), false);
         assertTrue(alice.gameMode.destroyBlock(pos.above()));
-        assertTrue(level.getBlockState(pos).is(Blocks.AIR));
-        assertTrue(level.clientLevel.getBlockState(pos.above()).is(Blocks.AIR));
+        assertTrue(level.getBlockState(pos).is(Blocks.AIR) && level.clientLevel.getBlockState(pos.above()).is(Blocks.AIR));
         assertEquals("[5 minecraft:bread at 0.5, 0.5, 0.5, 2 minecraft:emerald at 0.5, 0.5, 0.5]", level.entities.toString());
     }
 
     @Test
-    void savingAndLoadingKeepsContentsTradesAndOwner() {
-        VendingMachineBlockEntity machine = trade(5, ItemStack.EMPTY, new ItemStack(Items.DIAMOND, 3));
-        machine.getStock().insertItem(26, new ItemStack(Items.BREAD, 5), false);
-        machine.getEarnings().insertItem(8, new ItemStack(Items.EMERALD, 2), false);
+    void savingAndLoadingKeepsEverything() {
+        VendingMachineBlockEntity machine = trade(5, ItemStack.EMPTY, new ItemStack(DIAMOND, 3));
+        machine.getStock().insertItem(26, new ItemStack(BREAD, 5), false);
+        machine.getEarnings().insertItem(8, new ItemStack(EMERALD, 2), false);
         HolderLookup.Provider registries = level.registryAccess();
         VendingMachineBlockEntity loaded = new VendingMachineBlockEntity(pos, machine.getBlockState());
         loaded.loadWithComponents(machine.saveWithoutMetadata(registries), registries);
@@ -153,7 +144,7 @@ class ServerSideTest extends Host {
     }
 
     @Test
-    void creativePlayersOperatorsAndAnyoneOnAnUnownedMachineMayBreakItButNotAStrangerFromAbove() {
+    void lockBranches() {
         place(alice);
         assertFalse(bob.gameMode.destroyBlock(pos.above()));
         bob.setGameMode(GameType.CREATIVE);
@@ -171,7 +162,7 @@ class ServerSideTest extends Host {
         return (VendingMachineBlockEntity) level.getBlockEntity(pos);
     }
 
-    /** Places Alice's machine, if none is there, and sets one trade's templates. */
+    /** Places Alice's machine, unless one is there, and sets one trade's templates. */
     private VendingMachineBlockEntity trade(int trade, ItemStack cost, ItemStack result) {
         VendingMachineBlockEntity machine = machine() == null ? place(alice) : machine();
         machine.getTradeTemplates().setStackInSlot(trade * 2, cost);
@@ -179,12 +170,12 @@ class ServerSideTest extends Host {
         return machine;
     }
 
-    private static void clicks(int... slots) {
-        for (int slot : slots) click(slot, PICKUP);
-    }
-
     /** Stock and earnings slot 0, then Bob's first inventory slot. */
     private String contents() {
         return machine().getStock().getStackInSlot(0) + " " + machine().getEarnings().getStackInSlot(0) + " " + bob.getInventory().getItem(0);
+    }
+
+    private static void clicks(int... slots) {
+        for (int slot : slots) click(slot, ClickType.PICKUP);
     }
 }

@@ -1,9 +1,9 @@
 // Stand-in for Minecraft's Button.
 package net.minecraft.client.gui.components;
 
-import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.GuiGraphics;
-import net.minecraft.network.chat.Component;
+import net.minecraft.client.*;
+import net.minecraft.client.gui.*;
+import net.minecraft.network.chat.*;
 
 public class Button {
     private final OnPress onPress;
@@ -23,10 +23,6 @@ public class Button {
         return new Builder(new Button(message, onPress));
     }
 
-    public Component getMessage() {
-        return message;
-    }
-
     public void setMessage(Component message) {
         this.message = message;
     }
@@ -39,11 +35,9 @@ public class Button {
         onPress.onPress(this);
     }
 
-    /** The label is centred, white while active and grey while not. */
     public void render(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
         graphics.fill(x, y, x + width, y + height, 0xFF000000);
-        int textX = x + (width - Minecraft.getInstance().font.width(message)) / 2;
-        graphics.drawString(Minecraft.getInstance().font, message, textX, y + (height - 8) / 2, active ? 0xFFFFFFFF : 0xFFA0A0A0, true);
+        graphics.drawString(Minecraft.getInstance().font, message, x, y, active ? 0xFFFFFFFF : 0xFFA0A0A0, true);
     }
 
     public interface OnPress {

@@ -1,16 +1,14 @@
 // Stand-in for Minecraft's BakedModel, with NeoForge's render types; what no run reads is plain.
 package net.minecraft.client.resources.model;
 
-import java.util.List;
-import net.minecraft.client.renderer.block.model.BakedQuad;
-import net.minecraft.client.renderer.block.model.ItemOverrides;
-import net.minecraft.client.renderer.block.model.ItemTransforms;
-import net.minecraft.client.renderer.texture.TextureAtlasSprite;
-import net.minecraft.core.Direction;
-import net.minecraft.util.RandomSource;
-import net.minecraft.world.level.block.state.BlockState;
-import net.neoforged.neoforge.client.ChunkRenderTypeSet;
-import net.neoforged.neoforge.client.model.data.ModelData;
+import java.util.*;
+import net.minecraft.client.renderer.block.model.*;
+import net.minecraft.client.renderer.texture.*;
+import net.minecraft.core.*;
+import net.minecraft.util.*;
+import net.minecraft.world.level.block.state.*;
+import net.neoforged.neoforge.client.*;
+import net.neoforged.neoforge.client.model.data.*;
 
 public interface BakedModel {
     List<BakedQuad> getQuads(BlockState state, Direction side, RandomSource random);

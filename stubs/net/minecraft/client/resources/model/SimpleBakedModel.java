@@ -1,14 +1,13 @@
 // Stand-in for Minecraft's SimpleBakedModel: a plain baked model over the quads and render types it is given.
 package net.minecraft.client.resources.model;
 
-import java.util.List;
-import java.util.Map;
-import net.minecraft.client.renderer.block.model.BakedQuad;
-import net.minecraft.core.Direction;
-import net.minecraft.util.RandomSource;
-import net.minecraft.world.level.block.state.BlockState;
-import net.neoforged.neoforge.client.ChunkRenderTypeSet;
-import net.neoforged.neoforge.client.model.data.ModelData;
+import java.util.*;
+import net.minecraft.client.renderer.block.model.*;
+import net.minecraft.core.*;
+import net.minecraft.util.*;
+import net.minecraft.world.level.block.state.*;
+import net.neoforged.neoforge.client.*;
+import net.neoforged.neoforge.client.model.data.*;
 
 public class SimpleBakedModel implements BakedModel {
     private final List<BakedQuad> unculledFaces;

@@ -1,10 +1,10 @@
 // Stand-in for Minecraft's Inventory.
 package net.minecraft.world.entity.player;
 
-import java.util.Arrays;
-import net.minecraft.network.chat.Component;
-import net.minecraft.world.Container;
-import net.minecraft.world.item.ItemStack;
+import java.util.*;
+import net.minecraft.network.chat.*;
+import net.minecraft.world.*;
+import net.minecraft.world.item.*;
 
 public class Inventory implements Container {
     public final Player player;
@@ -30,7 +30,6 @@ public class Inventory implements Container {
         items[slot] = stack;
     }
 
-    /** Tops up stacks of the same item in the main slots, then fills empty ones; the stack given shrinks. */
     public boolean add(ItemStack stack) {
         for (int pass = 0; pass < 2; pass++) {
             for (int i = 0; i < 36 && !stack.isEmpty(); i++) {

@@ -1,17 +1,16 @@
 // Stand-in for Minecraft's Player.
 package net.minecraft.world.entity.player;
 
-import com.mojang.authlib.GameProfile;
-import java.util.OptionalInt;
-import java.util.UUID;
-import java.util.function.Consumer;
-import net.minecraft.core.BlockPos;
-import net.minecraft.network.RegistryFriendlyByteBuf;
-import net.minecraft.network.chat.Component;
-import net.minecraft.world.MenuProvider;
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.level.Level;
+import com.mojang.authlib.*;
+import java.util.*;
+import java.util.function.*;
+import net.minecraft.core.*;
+import net.minecraft.network.*;
+import net.minecraft.network.chat.*;
+import net.minecraft.world.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.inventory.*;
+import net.minecraft.world.level.*;
 
 public abstract class Player extends LivingEntity {
     private final GameProfile gameProfile;
@@ -47,7 +46,6 @@ public abstract class Player extends LivingEntity {
         return OptionalInt.empty();
     }
 
-    /** Within the 4.5-block interaction range plus distance, from the eyes to the block's centre. */
     public boolean canInteractWithBlock(BlockPos pos, double distance) {
         return Math.hypot(Math.hypot(pos.getX() + 0.5 - getX(), pos.getY() - 1.12 - getY()), pos.getZ() + 0.5 - getZ()) < 4.5 + distance;
     }

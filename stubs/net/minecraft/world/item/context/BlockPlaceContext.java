@@ -1,20 +1,18 @@
 // Stand-in for Minecraft's BlockPlaceContext.
 package net.minecraft.world.item.context;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.core.*;
+import net.minecraft.world.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.phys.*;
 
 public class BlockPlaceContext {
     private final Player player;
     private final ItemStack itemStack;
     private final BlockPos clickedPos;
 
-    /** A replaceable block that is clicked is itself replaced; otherwise the block goes against the clicked face. */
     public BlockPlaceContext(Player player, InteractionHand hand, ItemStack itemStack, BlockHitResult hit) {
         this.player = player;
         this.itemStack = itemStack;

@@ -1,16 +1,14 @@
 // Stand-in for Minecraft's Block.
 package net.minecraft.world.level.block;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.context.BlockPlaceContext;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.state.BlockBehaviour;
-import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.block.state.StateDefinition;
+import net.minecraft.core.*;
+import net.minecraft.core.registries.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.item.context.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.block.state.*;
 
 public class Block extends BlockBehaviour {
     protected final StateDefinition<Block, BlockState> stateDefinition;
@@ -18,9 +16,9 @@ public class Block extends BlockBehaviour {
 
     public Block(BlockBehaviour.Properties properties) {
         super(properties);
-        StateDefinition.Builder<Block, BlockState> builder = new StateDefinition.Builder<>(this);
+        StateDefinition.Builder<Block, BlockState> builder = new StateDefinition.Builder<>();
         createBlockStateDefinition(builder);
-        stateDefinition = builder.create(BlockState::new);
+        stateDefinition = new StateDefinition<>(new BlockState(this, builder.values));
         defaultBlockState = stateDefinition.any();
     }
 

@@ -1,11 +1,10 @@
 // Stand-in for NeoForge's ModelEvent.
 package net.neoforged.neoforge.client.event;
 
-import java.util.Map;
-import net.minecraft.client.resources.model.BakedModel;
-import net.minecraft.client.resources.model.ModelResourceLocation;
-import net.neoforged.bus.api.Event;
-import net.neoforged.fml.event.IModBusEvent;
+import java.util.*;
+import net.minecraft.client.resources.model.*;
+import net.neoforged.bus.api.*;
+import net.neoforged.fml.event.*;
 
 public abstract class ModelEvent extends Event {
     public static class ModifyBakingResult extends ModelEvent implements IModBusEvent {

@@ -4,12 +4,13 @@ import com.lordarel.vending.menu.VendingBuyMenu;
 import com.lordarel.vending.menu.VendingConfigMenu;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.InteractionResult;
-import net.minecraft.world.SimpleMenuProvider;
+import net.minecraft.world.MenuProvider;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.level.Level;
@@ -26,7 +27,7 @@ import net.minecraft.world.level.block.state.properties.EnumProperty;
 import net.minecraft.world.phys.BlockHitResult;
 
 /**
- * Two blocks tall: the lower half holds the block entity, the upper half only the model's top.
+ * Two blocks tall; only the lower half holds a block entity.
  */
 public class VendingMachineBlock extends Block implements EntityBlock {
     public static final DirectionProperty FACING = BlockStateProperties.HORIZONTAL_FACING;
@@ -34,10 +35,10 @@ public class VendingMachineBlock extends Block implements EntityBlock {
 
     public VendingMachineBlock(Properties properties) {
         super(properties);
-        registerDefaultState(stateDefinition.any().setValue(FACING, Direction.NORTH).setValue(HALF, DoubleBlockHalf.LOWER));
+        registerDefaultState(stateDefinition.any().setValue(HALF, DoubleBlockHalf.LOWER));
     }
 
-    /** The position of the lower half, which holds the machine's block entity, from either half. */
+    /** The lower half's position, from either half. */
     public static BlockPos lowerHalf(BlockState state, BlockPos pos) {
         return state.getValue(HALF) == DoubleBlockHalf.UPPER ? pos.below() : pos;
     }
@@ -47,10 +48,7 @@ public class VendingMachineBlock extends Block implements EntityBlock {
         builder.add(FACING, HALF);
     }
 
-    /**
-     * The lower half goes at the clicked position, facing the placing player; placing is refused
-     * when the space above is taken.
-     */
+    /** Faces the placing player; refused when the space above is taken. */
     @Override
     public BlockState getStateForPlacement(BlockPlaceContext context) {
         if (!context.getLevel().getBlockState(context.getClickedPos().above()).canBeReplaced(context)) {
@@ -59,7 +57,7 @@ public class VendingMachineBlock extends Block implements EntityBlock {
         return defaultBlockState().setValue(FACING, context.getHorizontalDirection().getOpposite());
     }
 
-    /** Adds the upper half and makes the placing player the owner. */
+    /** Adds the upper half; the placing player becomes the owner. */
     @Override
     public void setPlacedBy(Level level, BlockPos pos, BlockState state, LivingEntity placer, ItemStack stack) {
         level.setBlock(pos.above(), state.setValue(HALF, DoubleBlockHalf.UPPER), 3);
@@ -68,27 +66,31 @@ public class VendingMachineBlock extends Block implements EntityBlock {
         }
     }
 
-    /**
-     * The owner, or anyone while the machine has no owner, configures it; anyone else buys. Each
-     * menu's extra data is exactly what its client constructor reads.
-     */
+    /** The owner, or anyone while there is none, configures it; anyone else buys. */
     @Override
     protected InteractionResult useWithoutItem(BlockState state, Level level, BlockPos pos, Player player, BlockHitResult hit) {
         BlockPos lower = lowerHalf(state, pos);
         if (!level.isClientSide && level.getBlockEntity(lower) instanceof VendingMachineBlockEntity machine) {
-            if (machine.isOwner(player)) {
-                player.openMenu(new SimpleMenuProvider((id, inv, p) -> new VendingConfigMenu(id, inv, machine),
-                        Component.translatable("container.vending.config")), buf -> buf.writeBlockPos(lower));
-            } else {
-                player.openMenu(new SimpleMenuProvider((id, inv, p) -> new VendingBuyMenu(id, inv, machine),
-                        Component.translatable("container.vending.buy")),
-                        buf -> buf.writeBlockPos(lower).writeUtf(machine.getOwnerName()));
-            }
+            boolean owner = machine.isOwner(player);
+            player.openMenu(new MenuProvider() {
+                @Override
+                public AbstractContainerMenu createMenu(int id, Inventory inventory, Player p) {
+                    return owner ? new VendingConfigMenu(id, inventory, machine) : new VendingBuyMenu(id, inventory, machine);
+                }
+
+                @Override
+                public Component getDisplayName() {
+                    return Component.translatable(owner ? "container.vending.config" : "container.vending.buy");
+                }
+            }, buf -> {
+                buf.writeBlockPos(lower);
+                if (!owner) buf.writeUtf(machine.getOwnerName());
+            });
         }
         return InteractionResult.sidedSuccess(level.isClientSide);
     }
 
-    /** Stock and earnings drop once, from the lower half's block entity, when the machine goes. */
+    /** Stock and earnings drop once, from the lower half. */
     @Override
     protected void onRemove(BlockState state, Level level, BlockPos pos, BlockState newState, boolean movedByPiston) {
         if (!state.is(newState.getBlock()) && level.getBlockEntity(pos) instanceof VendingMachineBlockEntity machine) {
@@ -97,7 +99,7 @@ public class VendingMachineBlock extends Block implements EntityBlock {
         super.onRemove(state, level, pos, newState, movedByPiston);
     }
 
-    /** Breaking either half removes the other, so no half is left behind. */
+    /** Breaking either half removes the other. */
     @Override
     public BlockState playerWillDestroy(Level level, BlockPos pos, BlockState state, Player player) {
         BlockPos other = state.getValue(HALF) == DoubleBlockHalf.LOWER ? pos.above() : pos.below();

@@ -1,16 +1,13 @@
 // Stand-in for Minecraft's AbstractContainerScreen.
 package net.minecraft.client.gui.screens.inventory;
 
-import java.util.ArrayList;
-import java.util.List;
-import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.Font;
-import net.minecraft.client.gui.GuiGraphics;
-import net.minecraft.client.gui.components.Button;
-import net.minecraft.network.chat.Component;
-import net.minecraft.world.entity.player.Inventory;
-import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.inventory.Slot;
+import java.util.*;
+import net.minecraft.client.*;
+import net.minecraft.client.gui.*;
+import net.minecraft.client.gui.components.*;
+import net.minecraft.network.chat.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.inventory.*;
 
 public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> {
     protected final T menu;
@@ -43,7 +40,6 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> {
         this.font = minecraft.font;
         this.width = width;
         this.height = height;
-        renderables.clear();
         init();
     }
 
@@ -62,19 +58,14 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> {
     protected void renderLabels(GuiGraphics graphics, int mouseX, int mouseY) {
     }
 
-    /** Background, widgets, then the labels relative to the panel; notes the slot under the mouse. */
     public void render(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
         renderBg(graphics, partialTick, mouseX, mouseY);
         for (Button widget : renderables) widget.render(graphics, mouseX, mouseY, partialTick);
         hoveredSlot = null;
         for (Slot slot : menu.slots) {
-            int x = leftPos + slot.x;
-            int y = topPos + slot.y;
-            if (mouseX >= x - 1 && mouseX < x + 17 && mouseY >= y - 1 && mouseY < y + 17) hoveredSlot = slot;
+            if (Math.abs(mouseX - leftPos - slot.x - 8) < 9 && Math.abs(mouseY - topPos - slot.y - 8) < 9) hoveredSlot = slot;
         }
-        graphics.translate(leftPos, topPos);
         renderLabels(graphics, mouseX, mouseY);
-        graphics.translate(-leftPos, -topPos);
     }
 
     protected void renderTooltip(GuiGraphics graphics, int mouseX, int mouseY) {

@@ -1,8 +1,8 @@
 // Stand-in for Minecraft's BakedQuad.
 package net.minecraft.client.renderer.block.model;
 
-import net.minecraft.client.renderer.texture.TextureAtlasSprite;
-import net.minecraft.core.Direction;
+import net.minecraft.client.renderer.texture.*;
+import net.minecraft.core.*;
 
 public class BakedQuad {
     private final int[] vertices;

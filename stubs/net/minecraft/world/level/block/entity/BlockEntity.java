@@ -1,16 +1,15 @@
 // Stand-in for Minecraft's BlockEntity.
 package net.minecraft.world.level.block.entity;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.HolderLookup;
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.core.*;
+import net.minecraft.nbt.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.block.state.*;
 
 public abstract class BlockEntity {
     protected Level level;
     protected final BlockPos worldPosition;
-    private BlockState blockState;
+    private final BlockState blockState;
 
     public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState blockState) {
         this.worldPosition = pos;
@@ -31,10 +30,6 @@ public abstract class BlockEntity {
 
     public BlockState getBlockState() {
         return blockState;
-    }
-
-    public void setBlockState(BlockState blockState) {
-        this.blockState = blockState;
     }
 
     public void setChanged() {
