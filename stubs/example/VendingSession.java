@@ -33,7 +33,7 @@ public class VendingSession {
         alice.getInventory().add(new ItemStack(Items.EMERALD, 1));
         use(alice, ItemStack.EMPTY, POS);
         System.out.println("Alice opens " + alice.containerMenu.getClass().getSimpleName());
-        // Her hotbar's bread and emerald are menu slots 75 and 76; trade 0's templates 36 and 37; the first stock slot 0.
+        // Her hotbar's bread and emerald are menu slots 75 and 76, trade 0's templates 36 and 37, stock 0.
         for (int slot : new int[] {76, 36, 76, 75, 37, 0}) click(slot, ClickType.PICKUP);
         for (int id : new int[] {0, 3, 3, 3, 3}) button(id);
         System.out.println("Trade 0: " + machine.getCost(0) + " for " + machine.getResult(0) + ", stock " + machine.getStock().getStackInSlot(0));

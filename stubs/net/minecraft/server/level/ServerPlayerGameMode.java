@@ -31,7 +31,7 @@ public class ServerPlayerGameMode {
 
     public InteractionResult useItemOn(ServerPlayer player, Level level, ItemStack stack, InteractionHand hand, BlockHitResult hit) {
         InteractionResult used = level.getBlockState(hit.getBlockPos()).useWithoutItem(level, player, hit);
-        if (used.consumesAction() || !(stack.getItem() instanceof BlockItem item)) return used;
+        if (used != InteractionResult.PASS || !(stack.getItem() instanceof BlockItem item)) return used;
         return item.place(new BlockPlaceContext(player, hand, stack, hit));
     }
 

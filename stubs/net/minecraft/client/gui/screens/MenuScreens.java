@@ -17,6 +17,7 @@ public class MenuScreens {
         SCREENS.put(type, factory);
     }
 
+    /** The client plays as this player now, and opens the screen bound to the menu's type. */
     @SuppressWarnings("unchecked")
     public static <M extends AbstractContainerMenu> void open(LocalPlayer player, M menu, Component title) {
         Minecraft minecraft = Minecraft.getInstance();
@@ -25,6 +26,7 @@ public class MenuScreens {
         minecraft.setScreen(factory == null ? null : factory.create(menu, player.getInventory(), title));
     }
 
+    /** U's bound leaves T out, so that javac infers U from an implicit lambda. */
     public interface ScreenConstructor<T extends AbstractContainerMenu, U extends AbstractContainerScreen<?>> {
         U create(T menu, Inventory inventory, Component title);
     }
