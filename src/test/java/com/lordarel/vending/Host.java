@@ -13,7 +13,6 @@ import net.minecraft.client.resources.model.*;
 import net.minecraft.core.*;
 import net.minecraft.resources.*;
 import net.minecraft.server.level.*;
-import net.minecraft.world.inventory.*;
 import net.minecraft.world.item.*;
 import net.neoforged.api.distmarker.*;
 import net.neoforged.fml.*;
