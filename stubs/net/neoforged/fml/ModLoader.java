@@ -5,6 +5,7 @@ import java.lang.reflect.*;
 import java.nio.file.*;
 import java.util.*;
 import java.util.regex.*;
+import java.util.stream.*;
 import net.minecraft.client.resources.model.*;
 import net.minecraft.core.registries.*;
 import net.minecraft.locale.*;
@@ -32,9 +33,11 @@ public final class ModLoader {
         while (ids.find()) modBuses.put(ids.group(1), BusBuilder.builder().markerType(IModBusEvent.class).build());
         Path root = toml.getParent().getParent();
         List<Class<?>> classes = new ArrayList<>();
-        for (Path file : Files.walk(root).filter(f -> f.toString().endsWith(".class")).toList()) {
-            String name = root.relativize(file).toString().replace('/', '.');
-            classes.add(Class.forName(name.substring(0, name.length() - 6), false, ModLoader.class.getClassLoader()));
+        try (Stream<Path> files = Files.walk(root)) {
+            for (Path file : files.filter(f -> f.toString().endsWith(".class")).toList()) {
+                String name = root.relativize(file).toString().replace('/', '.');
+                classes.add(Class.forName(name.substring(0, name.length() - 6), false, ModLoader.class.getClassLoader()));
+            }
         }
         for (Class<?> c : classes) {
             Mod mod = c.getAnnotation(Mod.class);

@@ -52,7 +52,10 @@ public abstract class AbstractContainerMenu {
 
     public void setData(int id, int value) {
         for (ContainerData d : data) {
-            if (id < d.getCount()) d.set(id, value);
+            if (id < d.getCount()) {
+                d.set(id, value);
+                return;
+            }
             id -= d.getCount();
         }
     }
@@ -106,8 +109,8 @@ public abstract class AbstractContainerMenu {
                 Slot slot = slots.get(reverseDirection ? endIndex - 1 - k : startIndex + k);
                 ItemStack there = slot.getItem();
                 int n = Math.min(stack.getCount(), slot.getMaxStackSize(stack) - there.getCount());
-                if (there.isEmpty() != (pass == 1) || !ItemStack.isSameItemSameComponents(there, stack) && pass == 0
-                        || !slot.mayPlace(stack) || n <= 0) continue;
+                boolean fits = pass == 0 ? ItemStack.isSameItemSameComponents(there, stack) : there.isEmpty();
+                if (!fits || !slot.mayPlace(stack) || n <= 0) continue;
                 slot.set(stack.copyWithCount(there.getCount() + n));
                 stack.shrink(n);
                 moved = true;

@@ -34,7 +34,7 @@ public class Inventory implements Container {
         for (int pass = 0; pass < 2; pass++) {
             for (int i = 0; i < 36 && !stack.isEmpty(); i++) {
                 ItemStack there = items[i];
-                if (pass == 0 ? there.isEmpty() || !ItemStack.isSameItemSameComponents(there, stack) : !there.isEmpty()) continue;
+                if (!(pass == 0 ? ItemStack.isSameItemSameComponents(there, stack) : there.isEmpty())) continue;
                 int n = Math.min(stack.getCount(), stack.getMaxStackSize() - there.getCount());
                 items[i] = stack.copyWithCount(there.getCount() + n);
                 stack.shrink(n);
