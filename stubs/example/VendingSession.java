@@ -17,7 +17,7 @@ import net.neoforged.api.distmarker.*;
 import net.neoforged.fml.*;
 
 public class VendingSession {
-    private static final Minecraft MC = Minecraft.getInstance();
+    public static final Minecraft MC = Minecraft.getInstance();
     private static final BlockPos POS = new BlockPos(0, 0, 0);
 
     public static void main(String[] args) throws Exception {
@@ -29,8 +29,7 @@ public class VendingSession {
         System.out.println("Alice placed " + level.getBlockState(POS) + " and " + level.getBlockState(POS.above()));
         VendingMachineBlockEntity machine = (VendingMachineBlockEntity) level.getBlockEntity(POS);
 
-        alice.getInventory().add(new ItemStack(Items.BREAD, 6));
-        alice.getInventory().add(new ItemStack(Items.EMERALD, 1));
+        give(alice, Items.BREAD, 6, Items.EMERALD, 1);
         use(alice, ItemStack.EMPTY, POS);
         System.out.println("Alice opens " + alice.containerMenu.getClass().getSimpleName());
         // Her hotbar's bread and emerald are menu slots 75 and 76, trade 0's templates 36 and 37, stock 0.
@@ -38,7 +37,7 @@ public class VendingSession {
         for (int id : new int[] {0, 3, 3, 3, 3}) button(id);
         System.out.println("Trade 0: " + machine.getCost(0) + " for " + machine.getResult(0) + ", stock " + machine.getStock().getStackInSlot(0));
 
-        bob.getInventory().add(new ItemStack(Items.EMERALD, 5));
+        give(bob, Items.EMERALD, 5);
         use(bob, ItemStack.EMPTY, POS);
         System.out.println("Bob opens " + bob.containerMenu.getClass().getSimpleName() + "; his screen shows " + shown(0, 0));
         button(0);
@@ -58,6 +57,11 @@ public class VendingSession {
     /** Uses the stack, or the hand, on the top of the block at pos. */
     public static void use(ServerPlayer player, ItemStack stack, BlockPos pos) {
         player.gameMode.useItemOn(player, player.level(), stack, InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.ZERO, Direction.UP, pos, false));
+    }
+
+    /** Items and counts, in turn. */
+    public static void give(ServerPlayer player, Object... itemsAndCounts) {
+        for (int i = 0; i < itemsAndCounts.length; i += 2) player.getInventory().add(new ItemStack((Item) itemsAndCounts[i], (int) itemsAndCounts[i + 1]));
     }
 
     /** Clicks a slot of the menu the client has open, as the server takes it. */

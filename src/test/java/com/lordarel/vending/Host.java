@@ -6,7 +6,6 @@ import com.google.gson.*;
 import com.lordarel.vending.block.*;
 import java.io.*;
 import java.util.*;
-import net.minecraft.client.*;
 import net.minecraft.client.renderer.*;
 import net.minecraft.client.renderer.block.model.*;
 import net.minecraft.client.resources.model.*;
@@ -21,7 +20,6 @@ import org.junit.jupiter.api.*;
 
 /** Loads the mod once on the client side; each test gets a level where Alice and Bob stand south of the machine, facing it. */
 abstract class Host {
-    static final Minecraft MC = Minecraft.getInstance();
     static final ResourceLocation ID = ResourceLocation.fromNamespaceAndPath(vending.MODID, "vending_machine");
     /** For every variant in the blockstate file and the item: a north side from y 0 to 2, a bottom face and a shelf at y 1. */
     static final BakedModel MODEL = new SimpleBakedModel(List.of(quad(null, 1, 1)),
@@ -58,10 +56,5 @@ abstract class Host {
     VendingMachineBlockEntity place(ServerPlayer owner) {
         use(owner, new ItemStack(vending.VENDING_MACHINE_ITEM.get()), pos);
         return (VendingMachineBlockEntity) level.getBlockEntity(pos);
-    }
-
-    /** Items and counts, in turn. */
-    static void give(ServerPlayer player, Object... itemsAndCounts) {
-        for (int i = 0; i < itemsAndCounts.length; i += 2) player.getInventory().add(new ItemStack((Item) itemsAndCounts[i], (int) itemsAndCounts[i + 1]));
     }
 }
