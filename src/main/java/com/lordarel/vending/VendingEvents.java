@@ -28,7 +28,6 @@ public class VendingEvents {
         // The checks below run for survival players without operator level 2; creative players and
         // operators return early and may always break.
         Player player = event.getPlayer();
-        // Creative-mode players and operators bypass the lock.
         if (player.isCreative() || (player instanceof ServerPlayer sp && sp.hasPermissions(2))) return;
 
         // Ownership is read from the block entity at the lower half's position, whichever half was

@@ -33,10 +33,9 @@ final class ScreenHelper {
     static void drawArrow(GuiGraphics graphics, int x, int y) {
         // The shaft is 6px wide and 2px tall, the head narrows in three steps to a tip at x + 9,
         // and the whole arrow is 6px tall around y.
-        int color = BORDER_COLOR;
-        graphics.fill(x, y - 1, x + 6, y + 1, color);
-        graphics.fill(x + 5, y - 3, x + 7, y + 3, color);
-        graphics.fill(x + 6, y - 2, x + 8, y + 2, color);
-        graphics.fill(x + 7, y - 1, x + 9, y + 1, color);
+        graphics.fill(x, y - 1, x + 6, y + 1, BORDER_COLOR);
+        graphics.fill(x + 5, y - 3, x + 7, y + 3, BORDER_COLOR);
+        graphics.fill(x + 6, y - 2, x + 8, y + 2, BORDER_COLOR);
+        graphics.fill(x + 7, y - 1, x + 9, y + 1, BORDER_COLOR);
     }
 }
