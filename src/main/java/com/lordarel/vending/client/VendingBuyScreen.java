@@ -1,5 +1,6 @@
 package com.lordarel.vending.client;
 
+import com.lordarel.vending.block.VendingMachineBlockEntity;
 import com.lordarel.vending.menu.VendingBuyMenu;
 
 import net.minecraft.ChatFormatting;
@@ -24,7 +25,7 @@ public class VendingBuyScreen extends AbstractContainerScreen<VendingBuyMenu> {
      * The button's array index doubles as the button id sent to the server, so buyButtons[i] buys
      * trade i.
      */
-    private final Button[] buyButtons = new Button[6];
+    private final Button[] buyButtons = new Button[VendingMachineBlockEntity.TRADE_COUNT];
 
     public VendingBuyScreen(VendingBuyMenu menu, Inventory inventory, Component title) {
         super(menu, inventory, title);
@@ -103,7 +104,7 @@ public class VendingBuyScreen extends AbstractContainerScreen<VendingBuyMenu> {
         for (Slot slot : this.menu.slots) {
             ScreenHelper.drawSlot(graphics, this.leftPos + slot.x, this.topPos + slot.y);
         }
-        for (int trade = 0; trade < 6; trade++) {
+        for (int trade = 0; trade < VendingMachineBlockEntity.TRADE_COUNT; trade++) {
             // Arrows point from the price group toward the stock group.
             Slot cost = this.menu.slots.get(trade * 2);
             // Offset 22 places the arrow between the cost slot and the stock slot, at the slot's
@@ -126,7 +127,7 @@ public class VendingBuyScreen extends AbstractContainerScreen<VendingBuyMenu> {
         graphics.drawString(this.font, this.playerInventoryTitle, this.inventoryLabelX, this.inventoryLabelY,
                 ScreenHelper.LABEL_COLOR, false);
 
-        for (int trade = 0; trade < 6; trade++) {
+        for (int trade = 0; trade < VendingMachineBlockEntity.TRADE_COUNT; trade++) {
             if (!this.menu.getMachine().isConfigured(trade)) {
                 continue;
             }

@@ -1,5 +1,6 @@
 package com.lordarel.vending.client;
 
+import com.lordarel.vending.block.VendingMachineBlockEntity;
 import com.lordarel.vending.menu.VendingConfigMenu;
 
 import net.minecraft.client.gui.GuiGraphics;
@@ -34,9 +35,9 @@ public class VendingConfigScreen extends AbstractContainerScreen<VendingConfigMe
         for (Slot slot : this.menu.slots) {
             ScreenHelper.drawSlot(graphics, this.leftPos + slot.x, this.topPos + slot.y);
         }
-        for (int trade = 0; trade < 6; trade++) {
+        for (int trade = 0; trade < VendingMachineBlockEntity.TRADE_COUNT; trade++) {
             // Arrows point from the trade's price group toward its stock group.
-            Slot cost = this.menu.slots.get(36 + trade * 2);
+            Slot cost = this.menu.slots.get(VendingConfigMenu.TEMPLATE_START + trade * 2);
             // Uses offset 17 here, compared with 22 on the buy screen, because the slot spacing of
             // this layout differs.
             ScreenHelper.drawArrow(graphics, this.leftPos + cost.x + 17, this.topPos + cost.y + 8);
@@ -64,10 +65,10 @@ public class VendingConfigScreen extends AbstractContainerScreen<VendingConfigMe
         // Only the twelve trade slots react to the wheel. Any other slot, or a horizontal-only
         // scroll, falls through to the default handling.
         if (slot != null && scrollY != 0.0D
-                && slot.index >= 36
-                && slot.index < 48) {
+                && slot.index >= VendingConfigMenu.TEMPLATE_START
+                && slot.index < VendingConfigMenu.TEMPLATE_END) {
             // Each trade has two slots (cost, result) and four buttons (increase/decrease per slot).
-            int rel = slot.index - 36;
+            int rel = slot.index - VendingConfigMenu.TEMPLATE_START;
             int trade = rel / 2;
             boolean isCost = rel % 2 == 0;
             boolean increase = scrollY > 0.0D;

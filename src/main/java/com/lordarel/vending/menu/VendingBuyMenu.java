@@ -37,7 +37,7 @@ public class VendingBuyMenu extends AbstractContainerMenu {
      * Holds the synced unit counts on the client, one per trade. The server reads the machine
      * directly instead.
      */
-    private final int[] clientUnits = new int[6];
+    private final int[] clientUnits = new int[VendingMachineBlockEntity.TRADE_COUNT];
 
     /** Server-side constructor (from the machine). */
     public VendingBuyMenu(int containerId, Inventory playerInv, VendingMachineBlockEntity machine) {
@@ -58,7 +58,7 @@ public class VendingBuyMenu extends AbstractContainerMenu {
         this.access = ContainerLevelAccess.create(machine.getLevel(), machine.getBlockPos());
 
         ItemStackHandler templates = machine.getTradeTemplates();
-        for (int trade = 0; trade < 6; trade++) {
+        for (int trade = 0; trade < VendingMachineBlockEntity.TRADE_COUNT; trade++) {
             int rowY = 24 + trade * 18;
             // Trade n shows template slots 2n and 2n+1. For example, trade 2 uses slots 4 and 5 at
             // y = 24 + 2 * 18 = 60.
@@ -110,7 +110,7 @@ public class VendingBuyMenu extends AbstractContainerMenu {
 
             @Override
             public int getCount() {
-                return 6;
+                return VendingMachineBlockEntity.TRADE_COUNT;
             }
         };
     }
@@ -126,7 +126,7 @@ public class VendingBuyMenu extends AbstractContainerMenu {
     /** Purchasable units for one trade (server truth, client-synced). */
     public int unitsAvailable(int trade) {
         // An out-of-range trade reports 0 instead of throwing.
-        if (trade < 0 || trade >= 6) {
+        if (trade < 0 || trade >= VendingMachineBlockEntity.TRADE_COUNT) {
             return 0;
         }
         if (machine.getLevel() != null && machine.getLevel().isClientSide) {
@@ -139,7 +139,7 @@ public class VendingBuyMenu extends AbstractContainerMenu {
     public boolean clickMenuButton(Player player, int id) {
         // Button ids 0 to 5 are trade indices. The client only acknowledges the click, and the
         // purchase runs on the server.
-        if (id >= 0 && id < 6) {
+        if (id >= 0 && id < VendingMachineBlockEntity.TRADE_COUNT) {
             if (player.level().isClientSide) {
                 return true;
             }

@@ -46,16 +46,16 @@ public class VendingConfigMenu extends AbstractContainerMenu {
         ItemStackHandler templates = machine.getTradeTemplates();
 
         // Stock: 3 rows x 9.
-        for (int i = 0; i < 27; i++) {
+        for (int i = 0; i < VendingMachineBlockEntity.STOCK_SLOTS; i++) {
             // For example, stock slot 10 sits at x = 123, y = 62.
             addSlot(new SlotItemHandler(stock, i, 105 + (i % 9) * 18, 44 + (i / 9) * 18));
         }
         // Earnings: 1 row x 9 (output-only).
-        for (int i = 0; i < 9; i++) {
+        for (int i = 0; i < VendingMachineBlockEntity.EARNINGS_SLOTS; i++) {
             addSlot(new OutputSlot(earnings, i, 56 + i * 18, 113));
         }
         // Templates: 2 columns x 3 rows.
-        for (int trade = 0; trade < 6; trade++) {
+        for (int trade = 0; trade < VendingMachineBlockEntity.TRADE_COUNT; trade++) {
             // Even trades use the left column and odd trades the right. Trade 3 sits at x = 52 and
             // x = 76, y = 62.
             int baseX = trade % 2 == 0 ? 8 : 52;
